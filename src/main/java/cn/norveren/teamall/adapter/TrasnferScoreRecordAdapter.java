@@ -1,0 +1,30 @@
+package cn.norveren.teamall.adapter;
+
+import androidx.annotation.Nullable;
+
+import cn.norveren.teamall.R;
+import cn.norveren.teamall.bean.WalletScoreRecordBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Score transfer records, bound exactly like WalletScoreRecordAdapter.
+ */
+public class TrasnferScoreRecordAdapter extends BaseQuickAdapter<WalletScoreRecordBean.ListBean, BaseViewHolder> {
+
+    public TrasnferScoreRecordAdapter(int layoutResId, @Nullable List<WalletScoreRecordBean.ListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, WalletScoreRecordBean.ListBean item) {
+        helper.setText(R.id.tv_record_type, item.getTransactionType());
+        // The leading "" forces string concatenation, so the balance prints whatever its numeric
+        // type.
+        helper.setText(R.id.tv_record_amount, "" + item.getBalance() + "积分");
+        helper.setText(R.id.tv_record_time, item.getCreateTime());
+    }
+}

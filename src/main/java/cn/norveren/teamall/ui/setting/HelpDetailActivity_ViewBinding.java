@@ -1,0 +1,46 @@
+package cn.norveren.teamall.ui.setting;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.norveren.teamall.R;
+
+/**
+ * Binds the title bar and the WebView. There are no click handlers, so unbind only clears these
+ * two fields.
+ */
+public class HelpDetailActivity_ViewBinding implements Unbinder {
+  private HelpDetailActivity target;
+
+  @UiThread
+  public HelpDetailActivity_ViewBinding(HelpDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HelpDetailActivity_ViewBinding(HelpDetailActivity target, View source) {
+    this.target = target;
+
+    target.ll_title = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'll_title'", ViewGroup.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview_help_detail, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HelpDetailActivity target = this.target;
+    // Unbinding twice throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_title = null;
+    target.webView = null;
+  }
+}

@@ -1,0 +1,41 @@
+package cn.norveren.teamall.widget;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import cn.norveren.teamall.R;
+import cn.norveren.teamall.application.MyApp;
+import cn.norveren.teamall.utils.ImageUtils;
+
+public class DialogQrcode {
+    /**
+     * Returns the dialog already shown. If the QR bitmap cannot be created, the ImageView keeps
+     * whatever the layout gives it.
+     */
+    public static AlertDialog getInstance(Activity activity, String code) {
+        View view_remind = View.inflate(activity, R.layout.dialog_qrcode, null);
+        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.custom_dialog)
+                .setView(view_remind).create();
+        dialog.show();
+        ImageView iv = view_remind.findViewById(R.id.iv_qrcode);
+        Bitmap bitmap = ImageUtils.createQrCodeImage(code, false, MyApp.instance);
+        if (bitmap != null) {
+            iv.setImageBitmap(bitmap);
+        }
+        // 0x00000000 is fully transparent ARGB, so only the layout's own background is drawn.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        WindowManager windowManager = activity.getWindowManager();
+        windowManager.getDefaultDisplay();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+        dialog.getWindow().setAttributes(lp);
+
+        return dialog;
+    }
+
+}

@@ -9,12 +9,12 @@ public class UrlContainer {
      * Not final, but BASE_URL and every URL built from it copy this value once, when the class is
      * initialised. Reassigning IP afterwards changes none of them.
      */
-    public static String IP = "https://api.brewhub.example";
+    public static String IP = System.getProperty("teamall.api", "https://api.brewhub.example");
 
     /**
      * Not built from IP, so moving the API host leaves this address unchanged.
      */
-    public static String URL_AUTH_WEB = "https://www.brewhub.example/captcha/TCaptcha.html";
+    public static String URL_AUTH_WEB = System.getProperty("teamall.captcha", "https://www.brewhub.example/captcha/TCaptcha.html");
 
     /**
      * Not a compile-time constant, because IP is not final. It is evaluated once at class

@@ -1871,7 +1871,7 @@ public class RemoteDataSource {
      */
     public void getTempToken(final DataCallback<String> callback) {
         OkHttpUtils.get()
-                .url("https://api.shop-backend.example/sts/")
+                .url(System.getProperty("teamall.sts", "https://api.shop-backend.example/sts/"))
                 .addHeader(Const.ACCESS_TOKEN, SPUtils.getToken())
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.Callback() {

@@ -45,6 +45,7 @@ done
 gen="$target/generated-sources/r"
 rm -rf "$gen"
 mkdir -p "$gen"
+[ -d src/main/assets ] && res_args+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
     -I "$framework" -J "$gen" -F "$target/app.ap_"
 

@@ -100,7 +100,7 @@ public class PickerUtils<T> {
 		return pvArea;
 	}
 
-	public OptionsPickerView showSelectCommonObjectPicker(Context activity, String title, List<IPickerViewData> listDatas, OnOptionsSelectListener optionsSelectListener)
+	public OptionsPickerView showSelectCommonObjectPicker(Context activity, String title, List<T> listDatas, OnOptionsSelectListener optionsSelectListener)
 	{
 		pvArea = initBuilder(activity, title, "确定", "取消", optionsSelectListener)
 				.setLabels("","","")

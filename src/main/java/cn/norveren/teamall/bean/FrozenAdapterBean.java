@@ -1,0 +1,25 @@
+package cn.norveren.teamall.bean;
+
+/**
+ * One line of the frozen details: a title and its amount.
+ */
+public class FrozenAdapterBean {
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

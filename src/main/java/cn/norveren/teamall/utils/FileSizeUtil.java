@@ -1,0 +1,40 @@
+package cn.norveren.teamall.utils;
+
+import java.io.File;
+import java.text.DecimalFormat;
+
+public class FileSizeUtil {
+
+    /**
+     * Size of the file, or of everything in the folder, as text such as "512B", "1.5KB" or "2.03MB".
+     */
+    public static String getAutoFileOrFilesSize(String filePath) {
+        return formatFileSize(getSize(new File(filePath)));
+    }
+
+    private static long getSize(File file) {
+        if (!file.isDirectory()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += getSize(child);
+            }
+        }
+        return size;
+    }
+
+    private static String formatFileSize(long size) {
+        DecimalFormat df = new DecimalFormat("#.00");
+        if (size < 1024) {
+            return size + "B";
+        } else if (size < 1048576) {
+            return df.format((double) size / 1024) + "KB";
+        } else if (size < 1073741824) {
+            return df.format((double) size / 1048576) + "MB";
+        }
+        return df.format((double) size / 1073741824) + "GB";
+    }
+}

@@ -1,0 +1,150 @@
+package cn.norveren.teamall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import backend.Member;
+import backend.Store;
+
+import cn.norveren.teamall.application.MyApp;
+import cn.norveren.teamall.bean.BaseHttpBean;
+import cn.norveren.teamall.bean.UserBean;
+import cn.norveren.teamall.data.DataCallback;
+import cn.norveren.teamall.data.RemoteDataSource;
+import cn.norveren.teamall.ui.common.TCaptchaAuthActivity;
+import cn.norveren.teamall.utils.SPUtils;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import okhttp3.Dispatcher;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Runs the app in Robolectric against the backend stand-in, started once in this JVM on a free
+ * port before any app class reads the system properties that point it there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestBase {
+    protected static final BackendServer server = BackendServer.start(0);
+    private static final AtomicLong phones = new AtomicLong(System.currentTimeMillis() % 100000000L);
+
+    static {
+        String base = "http://127.0.0.1:" + server.port();
+        System.setProperty("teamall.api", base);
+        System.setProperty("teamall.captcha", base + "/captcha/TCaptcha.html");
+        System.setProperty("teamall.sts", base + "/sts/");
+        System.setProperty("teamall.cos", base + "/cos");
+    }
+
+    /** A phone number no member has yet. */
+    protected static String newPhone() {
+        return "139" + String.format("%08d", phones.incrementAndGet() % 100000000L);
+    }
+
+    /** A member registered on the stand-in and signed in on the app, as login leaves it. */
+    protected static Member signIn(String password) {
+        Member member = server.store().addMember(newPhone(), password);
+        SPUtils.saveToken(Store.TOKEN_HEAD + server.store().issueToken(member));
+        RemoteDataSource.getInstance().getMember(new DataCallback<BaseHttpBean>() {
+            @Override
+            public void onDataLoaded(BaseHttpBean entity) {
+                UserBean user = new Gson().fromJson(entity.getData(), UserBean.class);
+                SPUtils.saveUser(MyApp.instance, user);
+                MyApp.setUser(user);
+            }
+
+            @Override
+            public void onDataNotAvailable(String toastMessage) {
+                fail(toastMessage);
+            }
+        });
+        settle();
+        return member;
+    }
+
+    protected static Member signIn() {
+        return signIn("abc123");
+    }
+
+    /** Lets the main looper run until every request has come back and been handled. */
+    protected static void settle() {
+        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0) {
+                    return;
+                }
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("requests did not finish");
+    }
+
+    protected static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Opens the activity that {@code from} started last, with its intent. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    /**
+     * Completes the captcha screen that {@code caller} opened for a result: the page hands the
+     * ticket the stand-in issued to the screen's bridge, and the screen's result goes back.
+     */
+    protected static void passCaptcha(Activity caller) {
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        TCaptchaAuthActivity captcha = open(TCaptchaAuthActivity.class, intent);
+        captcha.new JsBridge().getData(server.store().issueCaptcha());
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(caller).receiveResult(intent, shadowOf(captcha).getResultCode(), shadowOf(captcha).getResultIntent());
+        settle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        settle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -71,6 +71,10 @@ public class BackendServer {
     private final HttpServer server;
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
+    /** The shop area, for tests that act as its operator (shipping orders). */
+    public final ShopApi shop;
+    /** The wallet area, for tests that act as the chain (deposits to its addresses). */
+    public final WalletApi wallet;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -79,6 +83,12 @@ public class BackendServer {
         // One line per area of the API.
         new MemberApi(this);
         new StorageApi(this);
+        new NewsApi(this);
+        new SecurityApi(this);
+        new PointsApi(this);
+        shop = new ShopApi(this);
+        new FinanceApi(this);
+        wallet = new WalletApi(this);
     }
 
     /** Starts the server on the port (0 picks a free one). */

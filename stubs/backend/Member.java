@@ -21,6 +21,10 @@ public class Member {
     public String mallId;
     /** Whether a Google Authenticator is bound (UserBean's generate 1). */
     public boolean googleBound;
+    /** The Google Authenticator secret (base32): offered by generateSecretKey, kept once bound. */
+    public String googleSecret;
+    /** The real-name record as AuthMemberBean reads it (authStatus 1 once submitted), or null. */
+    public Map<String, Object> credit;
     public String deviceToken;
     public String createTime;
     /** The last login info the app uploaded (ip, app version, device id). */
@@ -29,6 +33,8 @@ public class Member {
     public Map<String, BigDecimal> balances = new LinkedHashMap<>();
     public Map<String, BigDecimal> frozen = new LinkedHashMap<>();
     public List<Message> messages = new ArrayList<>();
+    /** Frozen TEA batches, oldest first: made by PointsApi.freeze (lock-ups, the points exchange). */
+    public List<PointsApi.Batch> batches = new ArrayList<>();
 
     /** A message to the member; read once the member has listed it. */
     public static class Message {
@@ -41,5 +47,24 @@ public class Member {
 
     public BigDecimal balance(String coin) {
         return balances.getOrDefault(coin, BigDecimal.ZERO);
+    }
+
+    /** Refuses unless the member has set a pay password and this is it. */
+    public void checkPayPassword(String pass) {
+        if (payPassword == null) {
+            throw new Refusal("请先设置资金密码");
+        }
+        if (!payPassword.equals(pass)) {
+            throw new Refusal("资金密码错误");
+        }
+    }
+
+    /** Adds amount (negative to take) to the balance of coin; refuses to go below zero. */
+    public void add(String coin, BigDecimal amount) {
+        BigDecimal balance = balance(coin).add(amount);
+        if (balance.signum() < 0) {
+            throw new Refusal("余额不足");
+        }
+        balances.put(coin, balance);
     }
 }

@@ -103,6 +103,7 @@ public class Request {
         if (member == null) {
             throw new Refusal(401, "登录已失效，请重新登录");
         }
+        store.beforeRequest.forEach(hook -> hook.accept(member));
         return member;
     }
 

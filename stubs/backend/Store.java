@@ -13,13 +13,16 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 /**
  * Part of the backend stand-in: its whole state, in memory. The catalogue an operator would enter
@@ -42,6 +45,11 @@ public class Store {
     public final Map<String, byte[]> objects = new HashMap<>();
     /** Session tokens the STS service issued; an object-storage upload needs one. */
     public final Set<String> sessionTokens = new HashSet<>();
+    /**
+     * Run on the signed-in member of each request before it is served: areas bring what time or
+     * other members changed (releases due, rewards earned) up to date before anything is read.
+     */
+    public final List<Consumer<Member>> beforeRequest = new ArrayList<>();
 
     private final Map<String, Member> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();

@@ -305,9 +305,10 @@ public class TeaFrozenActivity extends BaseActivity {
         RemoteDataSource.getInstance().getBatchWarn(new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
-                // An empty data string returns early and leaves ll_warn's visibility as it was.
+                // An empty data string (nothing about to expire, e.g. after a renewal) hides ll_warn.
                 if(entity.getCode() == 200) {
                     if(TextUtils.isEmpty(entity.getData())) {
+                        llWarn.setVisibility(View.GONE);
                         return;
                     }
                     RenewWarnBean renewWarnBean = new Gson().fromJson(entity.getData(), RenewWarnBean.class);

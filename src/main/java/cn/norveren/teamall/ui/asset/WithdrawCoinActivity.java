@@ -670,13 +670,11 @@ public class WithdrawCoinActivity extends BaseActivity {
                 }
             }
         }
-        // Request code 202 comes from showVerifyDialog. A passed captcha leads straight to sending
-        // the SMS code.
+        // Request code 202 comes from showVerifyDialog. A passed captcha is checked with the
+        // backend, then the SMS code is sent.
         if (requestCode == 202 && resultCode == Activity.RESULT_OK) {
             //公用滑动验证码 回调
-            data.getSerializableExtra("ParamsBean");
-
-            sendMessageCode();
+            checkVerifyCode((AuthBean.ParamsBean) data.getSerializableExtra("ParamsBean"));
         }
 
     }

@@ -359,8 +359,7 @@ public class PayActivity extends BaseActivity {
         // nothing.
         if (requestCode == 202) {
             if (resultCode == RESULT_OK) {
-                data.getSerializableExtra("ParamsBean");
-                sendMessageCode();
+                checkVerifyCode((AuthBean.ParamsBean) data.getSerializableExtra("ParamsBean"));
             }
         }
     }

@@ -254,9 +254,9 @@ public class NewsDetailActivity extends BaseActivity {
 
                 ToastUtils.showToast(entity.getMessage());
 
-                // Any delivered response marks the item liked and raises the count by one both on
-                // screen and in detailBean, e.g. 12 becomes 13. The server code is not checked
-                // first.
+                // Code 200 marks the item liked and raises the count by one both on screen and in
+                // detailBean, e.g. 12 becomes 13.
+                if (entity.getCode() != 200) return;
                 ivUp.setSelected(true);
                 tvUp.setText((detailBean.getThumbsUpAmount() + 1) + "");
                 detailBean.setThumbsUpAmount(detailBean.getThumbsUpAmount() + 1);

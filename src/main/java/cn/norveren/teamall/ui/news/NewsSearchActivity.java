@@ -79,13 +79,12 @@ public class NewsSearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //点击搜索要做的操作，比如说网络请求等等
                     String s = etKey.getText().toString().trim();
-                    // Blank input is rejected after trimming. The text stored below is untrimmed,
-                    // so surrounding spaces are sent with the query.
+                    // Blank input is rejected after trimming, and the trimmed text is searched.
                     if (TextUtils.isEmpty(s)) {
                         ToastUtils.showToast("请输入您想要搜索的关键词");
                         return true;
                     }
-                    searchTitle = etKey.getText().toString();
+                    searchTitle = s;
                     // A new search restarts at page 1 so the previous results are cleared.
                     pageNum = 1;
 

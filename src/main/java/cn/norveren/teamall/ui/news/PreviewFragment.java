@@ -61,7 +61,9 @@ public class PreviewFragment extends BaseFragment implements MediaPlayer.OnError
 
     @Override
     protected void initViews(View view) {
-
+        ivPlay.setOnClickListener(this);
+        videoContent.setOnPreparedListener(this);
+        videoContent.setOnCompletionListener(this);
     }
 
     @Override

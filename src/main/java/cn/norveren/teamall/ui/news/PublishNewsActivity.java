@@ -163,6 +163,8 @@ public class PublishNewsActivity extends BaseActivity {
         RemoteDataSource.getInstance().uploadVideo(allUploadFile, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean httpBean) {
+                // Called on an OkHttp worker thread: toasts and views need the main thread.
+                runOnUiThread(() -> {
                 ToastUtils.showToast(httpBean.getMessage());
                 if (httpBean.getCode() == 200) {
                     LogUtil.i(httpBean.getData());
@@ -181,6 +183,7 @@ public class PublishNewsActivity extends BaseActivity {
                 } else {
                     ToastUtils.showToast(httpBean.getMessage());
                 }
+                });
             }
 
 

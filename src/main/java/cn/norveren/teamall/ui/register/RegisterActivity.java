@@ -319,8 +319,7 @@ public class RegisterActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 202 && resultCode == RESULT_OK) {
-            data.getSerializableExtra("ParamsBean");
-            sendMessageCode();
+            checkVerifyCode((AuthBean.ParamsBean) data.getSerializableExtra("ParamsBean"));
         }
     }
 

@@ -277,8 +277,7 @@ public class ModifyPassPayActivity extends BaseActivity {
         // SMS.
         if (requestCode == 202 && resultCode == RESULT_OK) {
 
-            data.getSerializableExtra("ParamsBean");
-            sendMessageCode();
+            checkVerifyCode((AuthBean.ParamsBean) data.getSerializableExtra("ParamsBean"));
         }
 
     }

@@ -120,8 +120,7 @@ public class ResetPasswordActivity extends BaseActivity {
         // 202 is the request code passed in showVerifyDialog. A cancelled or failed captcha leaves
         // the button as it was, so the user can try again.
         if (requestCode== 202&&resultCode==Activity.RESULT_OK){
-            data.getSerializableExtra("ParamsBean");
-            sendMessageCode();
+            checkVerifyCode((AuthBean.ParamsBean) data.getSerializableExtra("ParamsBean"));
         }
     }
 

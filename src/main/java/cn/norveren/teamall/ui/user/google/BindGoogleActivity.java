@@ -266,8 +266,7 @@ public class BindGoogleActivity extends BaseActivity {
         // 202 must match the request code used in showVerifyDialog. A cancelled captcha leaves the
         // send button as it was.
         if (requestCode == 202 && resultCode == RESULT_OK) {
-            data.getSerializableExtra("ParamsBean");
-            sendMessageCode();
+            checkVerifyCode((AuthBean.ParamsBean) data.getSerializableExtra("ParamsBean"));
         }
     }
 

@@ -236,8 +236,7 @@ public class UnBindGoogleActivity extends BaseActivity {
         // 202 must match the request code in showVerifyDialog. Only RESULT_OK sends the SMS; a
         // cancelled check leaves the button as it was.
         if (requestCode == 202 && resultCode == Activity.RESULT_OK) {
-            data.getSerializableExtra("ParamsBean");
-            sendMessageCode();
+            checkVerifyCode((AuthBean.ParamsBean) data.getSerializableExtra("ParamsBean"));
         }
     }
 

@@ -1,14 +1,19 @@
 package cn.norveren.teamall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,19 +26,24 @@ import cn.norveren.teamall.bean.BaseHttpBean;
 import cn.norveren.teamall.bean.UserBean;
 import cn.norveren.teamall.data.DataCallback;
 import cn.norveren.teamall.data.RemoteDataSource;
+import cn.norveren.teamall.jsonbean.LoginJsonBean;
 import cn.norveren.teamall.ui.common.TCaptchaAuthActivity;
 import cn.norveren.teamall.utils.SPUtils;
+import cn.norveren.teamall.utils.StringUtils;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Consumer;
 
 import okhttp3.Dispatcher;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -146,5 +156,57 @@ public abstract class TestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The row at the adapter position, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The rows of the list's adapter, without its header and load-more footer. */
+    protected static int count(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** The dialog on top, which must be showing. */
+    protected static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        return dialog;
+    }
+
+    /** Sends one request through RemoteDataSource and answers what came back. */
+    protected static BaseHttpBean call(Consumer<DataCallback<BaseHttpBean>> request) {
+        BaseHttpBean[] answer = new BaseHttpBean[1];
+        request.accept(new DataCallback<BaseHttpBean>() {
+            @Override
+            public void onDataLoaded(BaseHttpBean entity) {
+                answer[0] = entity;
+            }
+
+            @Override
+            public void onDataNotAvailable(String toastMessage) {
+                throw new AssertionError(toastMessage);
+            }
+        });
+        settle();
+        assertNotNull(answer[0]);
+        return answer[0];
+    }
+
+    /** What the login request answers for this phone and password. */
+    protected static BaseHttpBean login(String phone, String password) {
+        return call(callback -> RemoteDataSource.getInstance().login(StringUtils.buildJson(new LoginJsonBean(phone, password)), callback));
     }
 }

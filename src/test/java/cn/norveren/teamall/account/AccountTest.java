@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import backend.Member;
 
@@ -19,11 +18,7 @@ import cn.norveren.teamall.R;
 import cn.norveren.teamall.TestBase;
 import cn.norveren.teamall.application.MyApp;
 import cn.norveren.teamall.bean.AuthBean;
-import cn.norveren.teamall.bean.BaseHttpBean;
 import cn.norveren.teamall.common.Const;
-import cn.norveren.teamall.data.DataCallback;
-import cn.norveren.teamall.data.RemoteDataSource;
-import cn.norveren.teamall.jsonbean.LoginJsonBean;
 import cn.norveren.teamall.ui.common.TCaptchaAuthActivity;
 import cn.norveren.teamall.ui.common.WebviewActivity;
 import cn.norveren.teamall.ui.login.LoginActivity;
@@ -31,42 +26,13 @@ import cn.norveren.teamall.ui.main.MainActivity;
 import cn.norveren.teamall.ui.register.RegisterActivity;
 import cn.norveren.teamall.ui.setting.ResetPasswordActivity;
 import cn.norveren.teamall.utils.SPUtils;
-import cn.norveren.teamall.utils.StringUtils;
 
 import com.google.gson.Gson;
-
-import java.util.function.Consumer;
 
 import org.junit.Test;
 
 /** Register, log in and reset the login password, from their screens. */
 public class AccountTest extends TestBase {
-
-    /** What a RemoteDataSource request answers, once it is back. */
-    static BaseHttpBean call(Consumer<DataCallback<BaseHttpBean>> request) {
-        BaseHttpBean[] answer = new BaseHttpBean[1];
-        request.accept(new DataCallback<BaseHttpBean>() {
-            @Override
-            public void onDataLoaded(BaseHttpBean entity) {
-                answer[0] = entity;
-            }
-
-            @Override
-            public void onDataNotAvailable(String toastMessage) {
-                throw new AssertionError(toastMessage);
-            }
-        });
-        settle();
-        return answer[0];
-    }
-
-    static BaseHttpBean login(String phone, String password) {
-        return call(callback -> RemoteDataSource.getInstance().login(StringUtils.buildJson(new LoginJsonBean(phone, password)), callback));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Asks for an SMS code on a register or reset screen, through the captcha. */
     private static void sendCode(Activity screen, String phone) {

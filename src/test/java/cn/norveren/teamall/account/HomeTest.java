@@ -1,7 +1,5 @@
 package cn.norveren.teamall.account;
 
-import static cn.norveren.teamall.account.AccountTest.call;
-import static cn.norveren.teamall.account.AccountTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -317,7 +315,7 @@ public class HomeTest extends TestBase {
         assertEquals("原密码错误", call(callback -> RemoteDataSource.getInstance().updatePassword(wrong, callback)).getMessage());
         String right = StringUtils.buildJson(new ModifyPassJsonBean("xyz789", "abc123", member.phone, "0"));
         assertEquals(200, call(callback -> RemoteDataSource.getInstance().updatePassword(right, callback)).getCode());
-        assertEquals(200, AccountTest.login(member.phone, "xyz789").getCode());
+        assertEquals(200, login(member.phone, "xyz789").getCode());
 
         BaseHttpBean updated = call(callback -> RemoteDataSource.getInstance().updateUserInfo("{\"nickname\":\"茶友\"}", callback));
         assertEquals("茶友", new Gson().fromJson(updated.getData(), UserBean.class).getNickname());

@@ -1,6 +1,5 @@
 package cn.norveren.teamall.finance;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,12 +15,9 @@ import backend.Member;
 import cn.norveren.teamall.R;
 import cn.norveren.teamall.TestBase;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weiwangcn.betterspinner.library.BetterSpinner;
 
 import java.math.BigDecimal;
-
-import org.robolectric.shadows.ShadowDialog;
 
 /** What the finance tests share: a member with coins and a pay password, rows, the buy dialog. */
 abstract class FinanceTestBase extends TestBase {
@@ -63,23 +59,9 @@ abstract class FinanceTestBase extends TestBase {
         throw new AssertionError("no row " + name);
     }
 
-    /** The rows the list's adapter holds. */
-    static int count(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Fills the buy dialog that is showing and confirms it. */
     static void buy(String num, String pass) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        Dialog dialog = dialog();
         ((TextView) dialog.findViewById(R.id.et_buy_num)).setText(num);
         ((TextView) dialog.findViewById(R.id.et_pass)).setText(pass);
         dialog.findViewById(R.id.tv_confirm).performClick();

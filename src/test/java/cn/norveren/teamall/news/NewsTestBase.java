@@ -2,12 +2,6 @@ package cn.norveren.teamall.news;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import cn.norveren.teamall.TestBase;
 import cn.norveren.teamall.bean.BaseHttpBean;
 import cn.norveren.teamall.bean.JsonBean;
@@ -19,7 +13,7 @@ import cn.norveren.teamall.utils.StringUtils;
 
 import com.google.gson.Gson;
 
-/** Helpers of the news tests: pieces published as the app sends them, list rows laid out. */
+/** Helpers of the news tests: pieces published as the app sends them. */
 abstract class NewsTestBase extends TestBase {
 
     /**
@@ -62,21 +56,5 @@ abstract class NewsTestBase extends TestBase {
         });
         settle();
         return mine[0].getList().get(0);
-    }
-
-    /** The row at the adapter position, laid out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -1,31 +1,19 @@
 package cn.norveren.teamall.points;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Member;
 
 import cn.norveren.teamall.TestBase;
 import cn.norveren.teamall.application.MyApp;
 import cn.norveren.teamall.bean.AuthMemberBean;
-import cn.norveren.teamall.bean.BaseHttpBean;
-import cn.norveren.teamall.data.DataCallback;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 
-import org.robolectric.shadows.ShadowDialog;
-
-/** What the points tests share: a member ready to pay, balances, rows, dialogs and plain calls. */
+/** What the points tests share: a member ready to pay, balances, invitees and the pay dialog. */
 abstract class PointsTestBase extends TestBase {
     static final String PAY = "112233";
 
@@ -65,52 +53,6 @@ abstract class PointsTestBase extends TestBase {
         synchronized (server.store()) {
             invitee.invitedBy = member.id;
         }
-    }
-
-    /** Sends one request through RemoteDataSource and answers what came back. */
-    static BaseHttpBean call(java.util.function.Consumer<DataCallback<BaseHttpBean>> call) {
-        BaseHttpBean[] answer = new BaseHttpBean[1];
-        call.accept(new DataCallback<BaseHttpBean>() {
-            @Override
-            public void onDataLoaded(BaseHttpBean entity) {
-                answer[0] = entity;
-            }
-
-            @Override
-            public void onDataNotAvailable(String toastMessage) {
-                throw new AssertionError(toastMessage);
-            }
-        });
-        settle();
-        assertNotNull(answer[0]);
-        return answer[0];
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The row at the adapter position, laid out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The rows of the list's adapter, without its header and load-more footer. */
-    static int count(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        return dialog;
     }
 
     static void type(Dialog dialog, int id, String text) {

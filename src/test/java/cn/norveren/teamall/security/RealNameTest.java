@@ -1,6 +1,5 @@
 package cn.norveren.teamall.security;
 
-import static cn.norveren.teamall.security.SecurityTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

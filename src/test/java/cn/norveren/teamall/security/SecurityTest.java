@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import backend.Member;
 
@@ -17,10 +16,6 @@ import cn.norveren.teamall.R;
 import cn.norveren.teamall.TestBase;
 import cn.norveren.teamall.application.MyApp;
 import cn.norveren.teamall.bean.AuthBean;
-import cn.norveren.teamall.bean.BaseHttpBean;
-import cn.norveren.teamall.data.DataCallback;
-import cn.norveren.teamall.data.RemoteDataSource;
-import cn.norveren.teamall.jsonbean.LoginJsonBean;
 import cn.norveren.teamall.ui.credit.CreditActivity;
 import cn.norveren.teamall.ui.main.MainActivity;
 import cn.norveren.teamall.ui.setting.ModifyPassLoginActivity;
@@ -33,7 +28,6 @@ import cn.norveren.teamall.ui.user.google.GoogleGuideActivity;
 import cn.norveren.teamall.ui.user.google.InputGoogleKeyActivity;
 import cn.norveren.teamall.ui.user.google.SaveGoogleKey1Activity;
 import cn.norveren.teamall.ui.user.google.UnBindGoogleActivity;
-import cn.norveren.teamall.utils.StringUtils;
 
 import com.google.gson.Gson;
 
@@ -58,32 +52,11 @@ public class SecurityTest extends TestBase {
         MyApp.setMemberData(null);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps the confirm button of the dialog shown last. */
     static void confirmDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_confirm).performClick();
         settle();
-    }
-
-    static BaseHttpBean login(String phone, String password) {
-        BaseHttpBean[] answer = new BaseHttpBean[1];
-        RemoteDataSource.getInstance().login(StringUtils.buildJson(new LoginJsonBean(phone, password)), new DataCallback<BaseHttpBean>() {
-            @Override
-            public void onDataLoaded(BaseHttpBean entity) {
-                answer[0] = entity;
-            }
-
-            @Override
-            public void onDataNotAvailable(String toastMessage) {
-                throw new AssertionError(toastMessage);
-            }
-        });
-        settle();
-        return answer[0];
     }
 
     /** The code an authenticator app shows now for the base32 secret (RFC 6238, SHA-1, 30 s). */

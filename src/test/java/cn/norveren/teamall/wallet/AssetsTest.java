@@ -46,7 +46,7 @@ public class AssetsTest extends WalletTestBase {
         // 100 USDT at 7.2, 50 TEA at 2 and 300 points at 0.1.
         assertEquals("850.00", text(three, R.id.tv_total_balance));
         RecyclerView assets = three.findViewById(R.id.rc_asset);
-        assertEquals(4, size(assets));
+        assertEquals(4, count(assets));
         assertEquals("TEA", text(row(assets, 0), R.id.tv_coin_name));
         assertEquals("50", text(row(assets, 0), R.id.tv_balance));
         assertEquals("钱包积分", text(row(assets, 3), R.id.tv_coin_name));
@@ -85,7 +85,7 @@ public class AssetsTest extends WalletTestBase {
         CoinDetailActivity usdt = open(CoinDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CoinDetailActivity.class).putExtra("coinName", "USDT").putExtra("balance", "45.572"));
         RecyclerView list = usdt.findViewById(R.id.rv_list);
-        assertEquals(2, size(list));
+        assertEquals(2, count(list));
         assertEquals("提币", text(row(list, 0), R.id.tv_record_type));
         assertEquals("-10.0", text(row(list, 0), R.id.tv_record_amount));
         assertEquals("5.572", text(row(list, 1), R.id.tv_record_amount));
@@ -93,28 +93,28 @@ public class AssetsTest extends WalletTestBase {
 
         TeaRecordActivity tea = open(TeaRecordActivity.class);
         list = tea.findViewById(R.id.rv_list);
-        assertEquals(2, size(list));
+        assertEquals(2, count(list));
         assertEquals("闪兑", text(row(list, 0), R.id.tv_record_type));
         assertEquals("转账", text(row(list, 1), R.id.tv_record_type));
 
         AssetDetailActivity all = open(AssetDetailActivity.class);
         list = all.findViewById(R.id.rv_list);
-        assertEquals(4, size(list));
+        assertEquals(4, count(list));
         click(all, R.id.ll_select_type);
         pick(4);
-        assertEquals(1, size(list));
+        assertEquals(1, count(list));
         assertEquals("转账", text(row(list, 0), R.id.tv_record_type));
         click(all, R.id.ll_select_time);
         pick(0, 0);
-        assertEquals(0, size(list));
+        assertEquals(0, count(list));
         click(all, R.id.ll_select_time);
         pick(1, Calendar.getInstance().get(Calendar.MONTH));
-        assertEquals(1, size(list));
+        assertEquals(1, count(list));
 
         ExchangeRecordActivity transfers = open(ExchangeRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ExchangeRecordActivity.class).putExtra("coinUnit", "TEA"));
         list = transfers.findViewById(R.id.rv_list);
-        assertEquals(1, size(list));
+        assertEquals(1, count(list));
         assertEquals(payee.phone, text(row(list, 0), R.id.tv_record_phone));
     }
 }

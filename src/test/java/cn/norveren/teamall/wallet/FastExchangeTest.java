@@ -37,7 +37,7 @@ public class FastExchangeTest extends WalletTestBase {
                 pairs = fragment.getView().findViewById(R.id.rv_list);
             }
         }
-        assertEquals(3, size(pairs));
+        assertEquals(3, count(pairs));
         assertEquals("TEA / USDT", text(row(pairs, 0), R.id.tv_exchange_pair));
         row(pairs, 0).performClick();
         FastExchangeActivity exchange = next(main, FastExchangeActivity.class);
@@ -60,7 +60,7 @@ public class FastExchangeTest extends WalletTestBase {
         head = row(list, 0);
         assertEquals("可用余额：50", text(head, R.id.tv_balance_can_use));
         assertEquals("50/20000", text(head, R.id.tv_limit));
-        assertEquals(1, size(list));
+        assertEquals(1, count(list));
         assertEquals("50.0", text(row(list, 1), R.id.tv_amount));
         assertEquals("0.28", text(row(list, 1), R.id.tv_price));
     }

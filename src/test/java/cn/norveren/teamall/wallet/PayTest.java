@@ -74,7 +74,7 @@ public class PayTest extends WalletTestBase {
         click(pay, R.id.tv_next);
         ExchangeRecordActivity records = next(pay, ExchangeRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.rv_list);
-        assertEquals(1, size(list));
+        assertEquals(1, count(list));
         assertEquals("转出", text(row(list, 0), R.id.tv_record_direction));
         assertEquals(payee.phone, text(row(list, 0), R.id.tv_record_phone));
         assertEquals("-40", text(row(list, 0), R.id.tv_record_amount));

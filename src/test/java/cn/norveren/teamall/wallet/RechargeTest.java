@@ -71,7 +71,7 @@ public class RechargeTest extends WalletTestBase {
         click(recharge, R.id.tv_next);
         RecordActivity records = next(recharge, RecordActivity.class);
         RecyclerView deposits = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
-        assertEquals(1, size(deposits));
+        assertEquals(1, count(deposits));
         assertEquals("25.0", text(row(deposits, 0), R.id.tv_count_all));
         assertTrue(text(row(deposits, 0), R.id.tv_transaction).startsWith("0x"));
 
@@ -98,15 +98,15 @@ public class RechargeTest extends WalletTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class).putExtra("coin", "TEA"));
         RecyclerView deposits = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
         // Page 1 holds the 20 newest; scrolling to its end loads page 2.
-        assertEquals(20, size(deposits));
+        assertEquals(20, count(deposits));
         assertEquals("21.0", text(row(deposits, 0), R.id.tv_count_all));
         settle();
-        assertEquals(21, size(deposits));
+        assertEquals(21, count(deposits));
         assertEquals("1.0", text(row(deposits, 20), R.id.tv_count_all));
 
         RecordActivity usdt = open(RecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class).putExtra("coin", "USDT"));
         RecyclerView none = usdt.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
-        assertEquals(0, size(none));
+        assertEquals(0, count(none));
     }
 }

@@ -59,7 +59,7 @@ public class WithdrawTest extends WalletTestBase {
         ((ViewPager) records.findViewById(R.id.vp)).setCurrentItem(1);
         settle();
         RecyclerView list = records.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_list);
-        assertEquals(1, size(list));
+        assertEquals(1, count(list));
         assertEquals("审核中", text(row(list, 0), R.id.tv_withdraw_status));
         assertEquals("30.0", text(row(list, 0), R.id.tv_withdraw_count));
         assertEquals("29.0", text(row(list, 0), R.id.tv_count_arrive));

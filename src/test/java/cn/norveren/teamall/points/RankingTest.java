@@ -76,11 +76,13 @@ public class RankingTest extends PointsTestBase {
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.ll_top_label).getVisibility());
         assertEquals("守擂者", text(row(list, 2), R.id.tv_label_keeper));
 
-        // The danmu is polled every 30 s and shown 5 s apart.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(member.nickname + " 锁仓了600TEA", text(screen, R.id.tv_content_danmu));
+        // The danmu is polled every 30 s and shown 5 s apart, after those of earlier lock-ups.
+        String danmu = member.nickname + " 锁仓了600TEA";
+        for (int i = 0; i < 60 && !danmu.equals(text(screen, R.id.tv_content_danmu)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            settle();
+        }
+        assertEquals(danmu, text(screen, R.id.tv_content_danmu));
 
         head = row(open(ThousandPeopleActivity.class).findViewById(R.id.rv_list), 0);
         assertEquals(String.valueOf(people + 1), text(head, R.id.tv_frozen_people));

@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,11 +27,6 @@ import cn.norveren.teamall.ui.setting.PaySettingActivity;
 import cn.norveren.teamall.ui.team.InviteActivity;
 import cn.norveren.teamall.ui.team.TeamActivity;
 import cn.norveren.teamall.ui.user.AppealActivity;
-
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import java.math.BigDecimal;
 
@@ -85,11 +78,7 @@ public class InviteTest extends TestBase {
 
         click(invite, R.id.ll_show_dialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Bitmap qr = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        assertEquals(link, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        assertEquals(link, decodeQr((ImageView) dialog.findViewById(R.id.iv_qrcode)));
 
         // Saving asks for storage first; refused, nothing is saved.
         dialog.findViewById(R.id.tv_save_image).performClick();

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,10 +21,6 @@ import cn.norveren.teamall.ui.exchange.ReceiveActivity;
 import cn.norveren.teamall.ui.main.MainActivity;
 
 import com.google.gson.Gson;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
@@ -35,19 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 
 public class PayTest extends WalletTestBase {
 
-    private static String decode(ImageView image) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
-    }
-
     @Test
     public void thePayerScansThePayeesCodeAndPays() throws Exception {
         Member payee = signIn();
         ReceiveActivity receive = open(ReceiveActivity.class);
-        String code = decode(receive.findViewById(R.id.ivAddress));
+        String code = decodeQr(receive.findViewById(R.id.ivAddress));
         assertEquals(payee.phone + "?TEA", code);
 
         Member payer = member("TEA", "100");

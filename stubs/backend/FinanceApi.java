@@ -154,14 +154,10 @@ class FinanceApi {
         order.realIncome = amount.multiply(item.get("yield").getAsBigDecimal()).multiply(BigDecimal.valueOf(order.frozenDays))
                 .divide(BigDecimal.valueOf(36500), 4, RoundingMode.DOWN);
         double carry = loan ? item.get("carryInterestNum").getAsDouble() : 0;
-        order.createTime = time(now);
-        order.interestTime = time(now + (long) (carry * DAY));
-        order.planRevenueTime = time(now + (long) ((carry + order.frozenDays) * DAY));
+        order.createTime = Store.time(now);
+        order.interestTime = Store.time(now + (long) (carry * DAY));
+        order.planRevenueTime = Store.time(now + (long) ((carry + order.frozenDays) * DAY));
         return order;
-    }
-
-    private static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
     // Orders

@@ -12,7 +12,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -65,8 +64,8 @@ public class PointsApi {
     PointsApi(BackendServer server) {
         store = server.store();
         store.beforeRequest.add(this::settle);
-        server.route("GET", "/uc/member/member-points", r -> Answer.ok(map("balance", plain(r.member().balance("WPOINTS")))));
-        server.route("GET", "/uc/member/mall-points", r -> Answer.ok(map("groupPurchase", 0, "noGroupPurchase", plain(account(r.member()).mall))));
+        server.route("GET", "/uc/member/member-points", r -> Answer.ok(map("balance", MemberApi.plain(r.member().balance("WPOINTS")))));
+        server.route("GET", "/uc/member/mall-points", r -> Answer.ok(map("groupPurchase", 0, "noGroupPurchase", MemberApi.plain(account(r.member()).mall))));
         server.route("POST", "/uc/points/mall-wallet", r -> transfer(r, true));
         server.route("POST", "/uc/points/wallet-mall", r -> transfer(r, false));
         server.route("POST", "/uc/points/member-transaction/points", this::scoreRecords);
@@ -111,7 +110,7 @@ public class PointsApi {
             account.mall = account.mall.add(amount);
         }
         Map<String, Object> record = map("type", toWallet ? 1 : 2, "transactionType", toWallet ? "商城积分转入" : "转出至商城",
-                "balance", plain(toWallet ? amount : amount.negate()), "createTime", Store.now());
+                "balance", MemberApi.plain(toWallet ? amount : amount.negate()), "createTime", Store.now());
         account.records.add(0, record);
         return Answer.ok("划转成功", null);
     }
@@ -164,7 +163,7 @@ public class PointsApi {
             if (speedUp.get("linkedId").equals(r.param("linkedId"))) {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Member invitee : invitees(member, (long) speedUp.get("sinceId"))) {
-                    list.add(map("memberIcon", invitee.icon, "memberPhone", mask(invitee.phone), "createTime", invitee.createTime));
+                    list.add(map("memberIcon", invitee.icon, "memberPhone", Store.mask(invitee.phone), "createTime", invitee.createTime));
                 }
                 int pageNum = Math.max(r.intParam("pageNum", 1), 1);
                 int pageSize = r.intParam("pageSize", 20);
@@ -250,7 +249,7 @@ public class PointsApi {
                         : batch.amount.divide(BigDecimal.valueOf(batch.lockDays), 8, RoundingMode.DOWN), "锁仓解锁", at);
                 if (last && batch.reward.signum() > 0) {
                     member.add(TEA, batch.reward);
-                    batch.unlocks.add(0, map("type", "锁仓奖励", "balance", batch.reward, "createdAt", time(at)));
+                    batch.unlocks.add(0, map("type", "锁仓奖励", "balance", batch.reward, "createdAt", Store.time(at)));
                 }
             }
         }
@@ -274,14 +273,14 @@ public class PointsApi {
         batch.balance = batch.balance.subtract(amount);
         member.frozen.merge(TEA, amount.negate(), BigDecimal::add);
         member.add(TEA, amount);
-        batch.unlocks.add(0, map("type", type, "balance", amount, "createdAt", time(at)));
+        batch.unlocks.add(0, map("type", type, "balance", amount, "createdAt", Store.time(at)));
     }
 
     /** Invited members since the first task batch (none before one exists). */
     private int inviteCount(Member member) {
         for (Batch batch : member.batches) {
             if ("0".equals(batch.type)) {
-                return invitees(member, time(batch.createdAt)).size();
+                return invitees(member, Store.time(batch.createdAt)).size();
             }
         }
         return 0;
@@ -311,7 +310,7 @@ public class PointsApi {
         task.addProperty("currentNum", String.valueOf(count % target));
         task.addProperty("finishNum", String.valueOf(count / target));
         task.addProperty("state", "unfinished");
-        return Answer.ok(map("frozenBalance", plain(balance), "frozenAmount", plain(amount), "coinUnit", TEA,
+        return Answer.ok(map("frozenBalance", MemberApi.plain(balance), "frozenAmount", MemberApi.plain(amount), "coinUnit", TEA,
                 "list", Collections.singletonList(task)));
     }
 
@@ -338,19 +337,19 @@ public class PointsApi {
             list.add(0, batch(batch));
         }
         BigDecimal frozen = member.frozen.getOrDefault(TEA, ZERO);
-        return Answer.ok(map("frozenBalanceTotal", plain(frozen), "valuation", plain(frozen.multiply(price())),
-                "withdrawFrozenTotal", plain(frozen.subtract(inBatches).max(ZERO)), "list", list));
+        return Answer.ok(map("frozenBalanceTotal", MemberApi.plain(frozen), "valuation", MemberApi.plain(frozen.multiply(price())),
+                "withdrawFrozenTotal", MemberApi.plain(frozen.subtract(inBatches).max(ZERO)), "list", list));
     }
 
     private Map<String, Object> batch(Batch batch) {
         boolean lock = "1".equals(batch.type);
         return map("id", batch.id, "name", lock ? "锁仓TEA" : "任务冻结TEA", "type", batch.type, "coinUnit", TEA,
-                "frozenAmount", plain(batch.amount), "frozenBalance", plain(batch.balance), "createdAt", time(batch.createdAt),
-                "overdueAt", time(lock ? batch.createdAt + batch.lockDays * DAY : batch.overdueAt),
+                "frozenAmount", MemberApi.plain(batch.amount), "frozenBalance", MemberApi.plain(batch.balance), "createdAt", Store.time(batch.createdAt),
+                "overdueAt", Store.time(lock ? batch.createdAt + batch.lockDays * DAY : batch.overdueAt),
                 "lockDay", String.valueOf(batch.lockDays - batch.releasedDays), "state", state(batch),
-                "renewTotal", plain(batch.renewTotal), "renewCoinUnit", batch.renewCoinUnit,
-                "rewardTotal", lock ? plain(batch.reward) : "", "rewardCoinName", TEA,
-                "unlockAmountTotal", plain(batch.amount.multiply(price())), "unlockAmountBalance", plain(batch.balance.multiply(price())));
+                "renewTotal", MemberApi.plain(batch.renewTotal), "renewCoinUnit", batch.renewCoinUnit,
+                "rewardTotal", lock ? MemberApi.plain(batch.reward) : "", "rewardCoinName", TEA,
+                "unlockAmountTotal", MemberApi.plain(batch.amount.multiply(price())), "unlockAmountBalance", MemberApi.plain(batch.balance.multiply(price())));
     }
 
     /** The live task batch that expires first, when that is within warnDays; no data otherwise. */
@@ -365,9 +364,9 @@ public class PointsApi {
         if (first == null || first.overdueAt - System.currentTimeMillis() > section(store).get("warnDays").getAsInt() * DAY) {
             return Answer.ok(null);
         }
-        return Answer.ok(map("id", String.valueOf(first.id), "name", "任务冻结TEA", "frozenBalance", plain(first.balance),
-                "frozenAmount", plain(first.amount), "coinUnit", TEA, "overdueAt", time(first.overdueAt), "state", state(first),
-                "renewAmount", plain(first.renewTotal), "renewCoinUnit", first.renewCoinUnit));
+        return Answer.ok(map("id", String.valueOf(first.id), "name", "任务冻结TEA", "frozenBalance", MemberApi.plain(first.balance),
+                "frozenAmount", MemberApi.plain(first.amount), "coinUnit", TEA, "overdueAt", Store.time(first.overdueAt), "state", state(first),
+                "renewAmount", MemberApi.plain(first.renewTotal), "renewCoinUnit", first.renewCoinUnit));
     }
 
     /** Pays the type's renewMoney for each frozen TEA (rounded up to 2 places) and extends the batch. */
@@ -415,8 +414,8 @@ public class PointsApi {
             }
         }
         BigDecimal frozen = member.frozen.getOrDefault(TEA, ZERO);
-        return Answer.ok(map("frozenBalance", plain(frozen), "frozenDetails",
-                map("锁仓冻结", plain(lock), "任务冻结", plain(task), "提币冻结", plain(frozen.subtract(lock).subtract(task).max(ZERO)))));
+        return Answer.ok(map("frozenBalance", MemberApi.plain(frozen), "frozenDetails",
+                map("锁仓冻结", MemberApi.plain(lock), "任务冻结", MemberApi.plain(task), "提币冻结", MemberApi.plain(frozen.subtract(lock).subtract(task).max(ZERO)))));
     }
 
     private static Batch batch(Member member, String id) {
@@ -445,7 +444,7 @@ public class PointsApi {
         }
         member.checkPayPassword(r.param("password"));
         freeze(store, member, "1", amount);
-        danmu.add(0, map("icon", member.icon, "messages", member.nickname + " 锁仓了" + plain(amount) + TEA));
+        danmu.add(0, map("icon", member.icon, "messages", member.nickname + " 锁仓了" + MemberApi.plain(amount) + TEA));
         if (danmu.size() > 20) {
             danmu.remove(20);
         }
@@ -459,7 +458,7 @@ public class PointsApi {
         for (Member member : ranked) {
             sum = sum.add(lockTotal(member));
         }
-        return Answer.ok(map("count", String.valueOf(ranked.size()), "sumTotal", plain(sum), "endTime", ranking().get("endTime").getAsString()));
+        return Answer.ok(map("count", String.valueOf(ranked.size()), "sumTotal", MemberApi.plain(sum), "endTime", ranking().get("endTime").getAsString()));
     }
 
     private Answer ranking(Request r) {
@@ -485,7 +484,7 @@ public class PointsApi {
         Member member = r.member();
         int rank = ranked().indexOf(member);
         return Answer.ok(map("nickName", member.nickname, "icon", member.icon,
-                "rank", rank < 0 ? "未上榜" : String.valueOf(rank + 1), "lockTotal", plain(lockTotal(member))));
+                "rank", rank < 0 ? "未上榜" : String.valueOf(rank + 1), "lockTotal", MemberApi.plain(lockTotal(member))));
     }
 
     /** Members who locked up any TEA, most first; on a tie, who registered first. */
@@ -560,18 +559,6 @@ public class PointsApi {
     private static <T> List<T> page(List<T> list, int pageNum, int pageSize) {
         int from = Math.min((pageNum - 1) * pageSize, list.size());
         return new ArrayList<>(list.subList(from, Math.min(from + pageSize, list.size())));
-    }
-
-    private static String mask(String phone) {
-        return phone.length() > 7 ? phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4) : phone;
-    }
-
-    private static String plain(BigDecimal amount) {
-        return MemberApi.plain(amount);
-    }
-
-    private static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
     private static long millis(String time) {

@@ -199,7 +199,7 @@ class SecurityApi {
                 BigDecimal frozen = invited.frozen.getOrDefault("TEA", BigDecimal.ZERO);
                 lockAmount = lockAmount.add(frozen);
                 Map<String, Object> info = new LinkedHashMap<>();
-                info.put("phone", invited.phone.substring(0, 3) + "****" + invited.phone.substring(invited.phone.length() - 4));
+                info.put("phone", Store.mask(invited.phone));
                 info.put("amount", MemberApi.plain(frozen));
                 info.put("createTime", invited.createTime);
                 spreadInfo.add(info);

@@ -79,7 +79,16 @@ public class Store {
     }
 
     public static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return time(System.currentTimeMillis());
+    }
+
+    public static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    /** A phone as the app shows others' phones: 139****5678. */
+    public static String mask(String phone) {
+        return phone.length() > 7 ? phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4) : phone;
     }
 
     public String randomDigits(int count) {
@@ -120,7 +129,7 @@ public class Store {
         member.id = nextId();
         member.phone = phone;
         member.password = password;
-        member.nickname = phone.length() > 4 ? phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4) : phone;
+        member.nickname = mask(phone);
         member.createTime = now();
         do {
             member.inviterCode = randomCode(6);

@@ -309,7 +309,7 @@ public class PointsApi {
         int count = inviteCount(member);
         task.addProperty("currentNum", String.valueOf(count % target));
         task.addProperty("finishNum", String.valueOf(count / target));
-        task.addProperty("state", "unfinished");
+        task.addProperty("state", balance.signum() == 0 && amount.signum() > 0 ? "finish" : "unfinished");
         return Answer.ok(map("frozenBalance", MemberApi.plain(balance), "frozenAmount", MemberApi.plain(amount), "coinUnit", TEA,
                 "list", Collections.singletonList(task)));
     }

@@ -61,6 +61,12 @@ public class StartTest extends TestBase {
         assertTrue(guide.isFinishing());
         LoginActivity login = next(guide, LoginActivity.class);
         assertEquals("13912345678", ((EditText) login.findViewById(R.id.et_user_phone)).getText().toString());
+
+        // Seen once: the next launch goes straight on to login, without the guide's pages.
+        Activity again = open(guide.getClass(), launch);
+        assertEquals(0, ((ViewPager) again.findViewById(R.id.viewpager)).getChildCount());
+        assertTrue(again.isFinishing());
+        assertEquals("13912345678", text(next(again, LoginActivity.class), R.id.et_user_phone));
     }
 
     @Test

@@ -3,6 +3,7 @@ package cn.norveren.teamall.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import cn.norveren.teamall.bean.BaseHttpBean;
 import cn.norveren.teamall.bean.TokenBean;
 import cn.norveren.teamall.bean.UserBean;
 import cn.norveren.teamall.common.Const;
+import cn.norveren.teamall.common.UrlContainer;
 import cn.norveren.teamall.data.RemoteDataSource;
 import cn.norveren.teamall.jsonbean.ModifyPassJsonBean;
 import cn.norveren.teamall.ui.activity.FinancialActivity;
@@ -158,6 +160,17 @@ public class HomeTest extends TestBase {
             Intent download = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, download.getAction());
             assertEquals(version.get("appUrl").getAsString(), download.getDataString());
+
+            // Put off on a second main screen: checked for this run, so a third one neither asks nor offers.
+            open(MainActivity.class);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+            settle();
+            assertTrue(MyApp.versionChecked);
+            Dialog thousand = ShadowDialog.getLatestDialog();
+            UrlContainer.DOWNLOAD_URL = "";
+            open(MainActivity.class);
+            assertSame(thousand, ShadowDialog.getLatestDialog());
+            assertEquals("", UrlContainer.DOWNLOAD_URL);
 
             click(setting, R.id.ll_version);
             assertEquals("升级提示", dialogText(R.id.tv_title));

@@ -72,6 +72,17 @@ public class TeaTest extends PointsTestBase {
         assertEquals("190", text(detail, R.id.tv_balance_frozen));
         assertEquals("1/3", text(row(tasks, 0), R.id.tv_process));
         assertEquals("1", text(row(tasks, 0), R.id.tv_finish_num));
+        assertEquals(View.GONE, row(tasks, 0).findViewById(R.id.tv_finish).getVisibility());
+
+        // Sixty invitees in all unlock the whole 200: the task shows its finished mark.
+        for (int i = 0; i < 56; i++) {
+            invite(member);
+        }
+        controller.pause().resume();
+        settle();
+        assertEquals("0", text(detail, R.id.tv_balance_frozen));
+        assertEquals(View.VISIBLE, row(tasks, 0).findViewById(R.id.tv_finish).getVisibility());
+        assertEquals(View.GONE, row(tasks, 0).findViewById(R.id.ll_finish_num).getVisibility());
 
         click(detail, R.id.iv_rule);
         assertTrue(text(dialog().getWindow().getDecorView(), R.id.tv_content).contains("每邀请满3位好友注册，解冻10TEA"));

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Shows three guide pages in a ViewPager; only a tap on the last page leaves for the login screen.
+ * Once they were seen, a launch goes straight on to login without them.
  */
 public class GuideActivity extends BaseActivity {
 
@@ -34,6 +35,10 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        if (SPUtils.getShowGuideImages()) {
+            intoApp();
+            return;
+        }
         initImages();
         vpAdapter = new VpAdapter(imageViews);
         vPager.setAdapter(vpAdapter);

@@ -124,7 +124,9 @@ public class MainActivity extends BaseActivity {
         // Exceptions thrown while starting the version request are ignored, so refreshUserData
         // still runs.
         try {
-            getVersion();
+            if (!MyApp.versionChecked) {
+                getVersion();
+            }
         } catch (Exception ignored) {
 
         }

@@ -41,16 +41,23 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Consumer;
 
 import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +69,8 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class TestBase {
     protected static final BackendServer server = BackendServer.start(0);
     private static final AtomicLong phones = new AtomicLong(System.currentTimeMillis() % 100000000L);
+    /** While set, requests don't reach the stand-in: "" drops the connection, else a code-500 answer with this message. */
+    private static volatile String outage;
 
     static {
         String base = "http://127.0.0.1:" + server.port();
@@ -69,6 +78,43 @@ public abstract class TestBase {
         System.setProperty("teamall.captcha", base + "/captcha/TCaptcha.html");
         System.setProperty("teamall.sts", base + "/sts/");
         System.setProperty("teamall.cos", base + "/cos");
+        try {
+            Field client = OkHttpUtils.class.getDeclaredField("mOkHttpClient");
+            client.setAccessible(true);
+            client.set(OkHttpUtils.getInstance(), OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+                String message = outage;
+                if (message == null) {
+                    return chain.proceed(chain.request());
+                }
+                if (message.isEmpty()) {
+                    throw new IOException("connection dropped");
+                }
+                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.parse("application/json"), "{\"code\":500,\"message\":\"" + message + "\"}")).build();
+            }).build());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the action and lets its requests finish with the connection down: each one fails. */
+    protected static void offline(Runnable action) {
+        failing("", action);
+    }
+
+    /** Runs the action and lets its requests finish, each one answered code 500 with this message. */
+    protected static void refused(String message, Runnable action) {
+        failing(message, action);
+    }
+
+    private static void failing(String message, Runnable action) {
+        outage = message;
+        try {
+            action.run();
+            settle();
+        } finally {
+            outage = null;
+        }
     }
 
     /** A phone number no member has yet. */
@@ -131,6 +177,13 @@ public abstract class TestBase {
         return activity;
     }
 
+    /** Opens the activity and closes it before the answers to its first requests arrive, then lets them arrive. */
+    protected static <T extends Activity> void closeEarly(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controller.pause().stop().destroy();
+        settle();
+    }
+
     /** Opens the activity that {@code from} started last, with its intent. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -180,6 +233,17 @@ public abstract class TestBase {
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Lays the list out down to its load-more footer, lets the page that the footer asks for
+     * arrive, and answers the text of the list's last row then (the footer's, if it stays).
+     */
+    protected static String loadMore(RecyclerView list) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        settle();
+        View last = row(list, list.getAdapter().getItemCount() - 1);
+        return last instanceof TextView ? ((TextView) last).getText().toString() : "";
     }
 
     /** The rows of the list's adapter, without its header and load-more footer. */

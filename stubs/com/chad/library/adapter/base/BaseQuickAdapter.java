@@ -41,6 +41,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mNextLoadEnable;
     private boolean mLoading;
     private boolean mLoadMoreEndGone;
+    private boolean mLoadMoreFail;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -71,6 +72,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mNextLoadEnable = true;
             mLoadMoreEnable = true;
             mLoading = false;
+            mLoadMoreFail = false;
         }
         notifyDataSetChanged();
     }
@@ -141,6 +143,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) return;
         mLoading = false;
+        mLoadMoreFail = false;
         mNextLoadEnable = true;
         notifyDataSetChanged();
     }
@@ -156,6 +159,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
         mNextLoadEnable = false;
         mLoadMoreEndGone = gone;
+        notifyDataSetChanged();
+    }
+
+    /** The page asked for did not arrive: the footer says so, and a tap on it asks again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoading = false;
+        mLoadMoreFail = true;
         notifyDataSetChanged();
     }
 
@@ -235,7 +246,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == ITEM_VIEW) {
             convert(holder, mData.get(position - getHeaderLayoutCount()));
         } else if (viewType == LOADING_VIEW) {
-            if (mNextLoadEnable && !mLoading) {
+            holder.itemView.setOnClickListener(!mLoadMoreFail ? null : v -> {
+                mLoadMoreFail = false;
+                notifyDataSetChanged();
+            });
+            if (mNextLoadEnable && !mLoading && !mLoadMoreFail) {
                 mLoading = true;
                 if (mRecyclerView != null) {
                     mRecyclerView.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
@@ -243,7 +258,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     mRequestLoadMoreListener.onLoadMoreRequested();
                 }
             }
-            ((TextView) holder.itemView).setText(mNextLoadEnable ? "正在加载中..." : "没有更多数据");
+            ((TextView) holder.itemView).setText(mLoadMoreFail ? "加载失败，请点我重试" : mNextLoadEnable ? "正在加载中..." : "没有更多数据");
         }
     }
 

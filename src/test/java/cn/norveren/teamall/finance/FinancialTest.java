@@ -53,6 +53,25 @@ public class FinancialTest extends FinanceTestBase {
     }
 
     @Test
+    public void aPageOfOrdersThatFailsIsAskedForAgain() {
+        member("TEA", "3000");
+        FinancialActivity financial = open(FinancialActivity.class);
+        RecyclerView items = financial.findViewById(R.id.rc_financial);
+        for (int i = 0; i < 21; i++) {
+            row(items, "TEA稳盈30天").performClick();
+            buy("100", PAY);
+        }
+        FinancialOrderListActivity orders = open(FinancialOrderListActivity.class);
+        RecyclerView list = orders.findViewById(R.id.rv_list);
+        assertEquals(20, count(list));
+        offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
+        assertEquals(20, count(list));
+        row(list, 20).performClick();
+        loadMore(list);
+        assertEquals(21, count(list));
+    }
+
+    @Test
     public void refusedPurchasesMoveNothing() {
         Member member = signIn();
         synchronized (server.store()) {

@@ -266,12 +266,21 @@ public class FinancialOrderListActivity extends BaseActivity {
                     updateRecyclerView(financialOrderBean.getList());
                 } else {
                     ToastUtils.showToast(entity.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        financialOrderAdapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
                 ToastUtils.showToast(toastMessage);
+                if (pageNum > 1) {
+                    pageNum--;
+                    financialOrderAdapter.loadMoreFail();
+                }
             }
         });
     }

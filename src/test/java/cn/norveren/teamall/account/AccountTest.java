@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
@@ -30,6 +32,8 @@ import cn.norveren.teamall.utils.SPUtils;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Register, log in and reset the login password, from their screens. */
 public class AccountTest extends TestBase {
@@ -39,6 +43,30 @@ public class AccountTest extends TestBase {
         type(screen, R.id.et_user_phone, phone);
         click(screen, R.id.tv_send_code);
         passCaptcha(screen);
+    }
+
+    /**
+     * Opens the screen, asks for an SMS code (to the phone, if the screen takes one) through a
+     * passed captcha, and closes the screen before the captcha check's answer arrives, or, once
+     * checked, before the SMS's answer.
+     */
+    public static void sendCodeThenClose(Class<? extends Activity> type, String phone, boolean checked) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+        settle();
+        if (phone != null) {
+            type(screen.get(), R.id.et_user_phone, phone);
+        }
+        View send = screen.get().findViewById(R.id.tv_send_code);
+        send.performClick();
+        Intent captcha = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        AuthBean passed = new Gson().fromJson(server.store().issueCaptcha(), AuthBean.class);
+        shadowOf(screen.get()).receiveResult(captcha, Activity.RESULT_OK, new Intent().putExtra("ParamsBean", passed.getParams()));
+        // One task at a time: the SMS request goes out as the check's answer disables the button.
+        while (checked && send.isEnabled()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        screen.pause().stop().destroy();
+        settle();
     }
 
     private static void fill(Activity screen, String code, String password, String confirm) {
@@ -236,5 +264,42 @@ public class AccountTest extends TestBase {
 
         assertEquals("abc123", member.password);
         assertFalse(reset.isFinishing());
+    }
+
+    @Test
+    public void answersThatArriveAfterTheScreenClosedAreDropped() {
+        Member member = server.store().addMember(newPhone(), "abc123");
+        for (boolean checked : new boolean[]{false, true}) {
+            sendCodeThenClose(RegisterActivity.class, newPhone(), checked);
+            sendCodeThenClose(ResetPasswordActivity.class, member.phone, checked);
+        }
+
+        ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class).setup();
+        ActivityController<ResetPasswordActivity> reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup();
+        type(register.get(), R.id.et_user_phone, newPhone());
+        fill(register.get(), "123456", "abc123", "abc123");
+        ((CheckBox) register.get().findViewById(R.id.cb_agreement)).setChecked(true);
+        type(reset.get(), R.id.et_user_phone, member.phone);
+        fill(reset.get(), "123456", "xyz789", "xyz789");
+        offline(() -> {
+            register.get().findViewById(R.id.tv_register).performClick();
+            register.pause().stop().destroy();
+        });
+        offline(() -> {
+            reset.get().findViewById(R.id.tv_commit).performClick();
+            reset.pause().stop().destroy();
+        });
+        assertEquals("abc123", member.password);
+    }
+
+    @Test
+    public void aCaptchaResultThatIsNoPassCancels() {
+        for (String data : new String[]{"not json", "{\"ret\":2}"}) {
+            TCaptchaAuthActivity captcha = open(TCaptchaAuthActivity.class);
+            captcha.new JsBridge().getData(data);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(captcha.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(captcha).getResultCode());
+        }
     }
 }

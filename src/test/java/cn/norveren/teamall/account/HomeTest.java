@@ -62,10 +62,13 @@ import cn.norveren.teamall.utils.SPUtils;
 import cn.norveren.teamall.utils.StringUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen and its tabs, the Me tab's screens, settings, and the token's end. */
@@ -297,6 +300,53 @@ public class HomeTest extends TestBase {
         assertEquals("", SPUtils.getToken());
         assertNull(SPUtils.getUser(setting));
         assertNull(MyApp.getUser_2().getPhone());
+    }
+
+    @Test
+    public void helpThatDidNotArriveIsAskedForAgain() {
+        signIn();
+        HelpActivity[] help = new HelpActivity[1];
+        refused("系统繁忙", () -> help[0] = open(HelpActivity.class));
+        assertEquals("系统繁忙", toast());
+        assertTrue(help[0].findViewById(R.id.refreshLayout).isEnabled());
+        offline(() -> help[0] = open(HelpActivity.class));
+        assertTrue(help[0].findViewById(R.id.refreshLayout).isEnabled());
+        offline(() -> closeEarly(HelpActivity.class, new Intent(RuntimeEnvironment.getApplication(), HelpActivity.class)));
+
+        JsonArray entries = server.store().list("help");
+        synchronized (server.store()) {
+            for (int id = 3; id <= 21; id++) {
+                JsonObject entry = entries.get(0).getAsJsonObject().deepCopy();
+                entry.addProperty("id", id);
+                entries.add(entry);
+            }
+        }
+        try {
+            RecyclerView list = open(HelpActivity.class).findViewById(R.id.rc_list);
+            offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
+            row(list, 20).performClick();
+            loadMore(list);
+            assertEquals(21, count(list));
+        } finally {
+            synchronized (server.store()) {
+                while (entries.size() > 2) {
+                    entries.remove(2);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void detailsOfAnUnknownOrUnloadedEntryCrashNothing() {
+        signIn();
+        Intent help = new Intent(RuntimeEnvironment.getApplication(), HelpDetailActivity.class);
+        HelpDetailActivity unknown = open(HelpDetailActivity.class, new Intent(help).putExtra("id", "99"));
+        assertNull(shadowOf((WebView) unknown.findViewById(R.id.webview_help_detail)).getLastLoadDataWithBaseURL());
+        // It asks as it is created: closed before the answer arrives.
+        Robolectric.buildActivity(HelpDetailActivity.class, help.putExtra("id", "1")).create().destroy();
+        settle();
+        open(NoticeDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), NoticeDetailActivity.class).putExtra("id", "99"));
+        assertEquals("公告不存在", toast());
     }
 
     @Test

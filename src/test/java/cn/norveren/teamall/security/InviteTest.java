@@ -94,7 +94,7 @@ public class InviteTest extends TestBase {
     public void screensWithoutARequestOnlyCheckTheirInput() {
         signIn();
         PaySettingActivity pay = open(PaySettingActivity.class);
-        click(pay, R.id.ll_setting_bank);
+        click(pay, R.id.cl_bank);
         EditBankSettingActivity bank = next(pay, EditBankSettingActivity.class);
         assertEquals("0", bank.getIntent().getStringExtra("status"));
         click(bank, R.id.tv_next);
@@ -112,14 +112,14 @@ public class InviteTest extends TestBase {
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertFalse(bank.isFinishing());
 
-        click(pay, R.id.ll_setting_wechat);
+        click(pay, R.id.cl_wechat);
         EditAlipaySettingActivity wechat = next(pay, EditAlipaySettingActivity.class);
         assertEquals("绑定微信", text(wechat, R.id.tv_common_title));
         assertEquals("微信账号", text(wechat, R.id.tv_no_type));
         type(wechat, R.id.et_no, "wx_zhang");
         click(wechat, R.id.tv_next);
         assertEquals("填写信息不完整", toast());
-        click(pay, R.id.ll_setting_alipay);
+        click(pay, R.id.cl_alipay);
         assertEquals("支付宝账号", text(next(pay, EditAlipaySettingActivity.class), R.id.tv_no_type));
 
         AppealActivity appeal = open(AppealActivity.class);

@@ -2,6 +2,7 @@ package cn.norveren.teamall.security;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import backend.Member;
 
 import cn.norveren.teamall.R;
 import cn.norveren.teamall.TestBase;
+import cn.norveren.teamall.account.AccountTest;
 import cn.norveren.teamall.application.MyApp;
 import cn.norveren.teamall.bean.AuthBean;
 import cn.norveren.teamall.ui.credit.CreditActivity;
@@ -264,5 +266,15 @@ public class SecurityTest extends TestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(unbind).getNextStartedActivity().getComponent().getClassName());
         assertFalse(member.googleBound);
         assertEquals("未绑定", text(open(SafeSettingActivity.class), R.id.tv_google_status));
+    }
+
+    @Test
+    public void answersThatArriveAfterTheScreenClosedAreDropped() {
+        Member member = signIn();
+        for (boolean checked : new boolean[]{false, true}) {
+            AccountTest.sendCodeThenClose(ModifyPassPayActivity.class, null, checked);
+            AccountTest.sendCodeThenClose(BindGoogleActivity.class, null, checked);
+        }
+        assertNotNull(server.store().lastSms(member.phone));
     }
 }

@@ -18,6 +18,7 @@ import cn.norveren.teamall.common.UrlContainer;
 import cn.norveren.teamall.ui.base.BaseActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.gyf.barlibrary.ImmersionBar;
 
 public class TCaptchaAuthActivity extends BaseActivity {
@@ -85,14 +86,18 @@ public class TCaptchaAuthActivity extends BaseActivity {
                     if (!isAuthPage(webview.getUrl())) {
                         return;
                     }
-                    AuthBean authBean = new Gson().fromJson(data, AuthBean.class);
-                    if (authBean != null && authBean.getParams().getRet() == 0) {
+                    AuthBean authBean = null;
+                    try {
+                        authBean = new Gson().fromJson(data, AuthBean.class);
+                    } catch (JsonSyntaxException ignored) {
+                    }
+                    if (authBean != null && authBean.getParams() != null && authBean.getParams().getRet() == 0) {
                         Intent intent = new Intent();
                         intent.putExtra("ParamsBean", authBean.getParams());
                         setResult(RESULT_OK, intent);
                     }
-                    // Runs whenever the origin matches, so a failed or unparsable result closes
-                    // the screen with RESULT_CANCELED.
+                    // Runs whenever the origin matches, so a failed or unparsable result, or one
+                    // without params, closes the screen with RESULT_CANCELED.
                     finish();
                 }
             });

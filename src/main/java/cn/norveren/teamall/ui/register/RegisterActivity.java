@@ -151,6 +151,7 @@ public class RegisterActivity extends BaseActivity {
         RemoteDataSource.getInstance().sendMessageCodeRegister(etUserPhone.getText().toString(), new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean obj) {
+                if (tvSendCode == null) return;
                 ToastUtils.showToast(obj.getMessage());
                 hideLoadingPopup();
                 // Only code 200 counts as success. Any other code shows the server message and
@@ -165,6 +166,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
+                if (tvSendCode == null) return;
                 ToastUtils.showToast(toastMessage);
                 tvSendCode.setEnabled(true);
                 tvSendCode.setText("发送验证码");
@@ -273,6 +275,9 @@ public class RegisterActivity extends BaseActivity {
         RemoteDataSource.getInstance().register(params, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean obj) {
+                // tvRegister becomes null when the bindings are cleared, so an answer that arrives
+                // after the screen is gone is dropped.
+                if (tvRegister == null) return;
                 hideLoadingPopup();
                 tvRegister.setEnabled(true);
                 // Only code 200 closes the screen. Other codes keep it open with the entered
@@ -287,6 +292,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
+                if (tvRegister == null) return;
                 ToastUtils.showToast(toastMessage);
                 tvRegister.setEnabled(true);
                 hideLoadingPopup();
@@ -336,6 +342,9 @@ public class RegisterActivity extends BaseActivity {
         RemoteDataSource.getInstance().checkVerify(paramsBean, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
+                // tvSendCode becomes null when the bindings are cleared, so an answer that arrives
+                // after the screen is gone is dropped, here and in sendMessageCode's callbacks.
+                if (tvSendCode == null) return;
                 if (entity.getCode() == 200) {
                     // 验证成功，继续发送验证码
                     sendMessageCode();

@@ -69,8 +69,8 @@ public class HelpActivity extends BaseActivity {
                 getHelp();
             }
         });
-        // Kept off until the first page arrives so a pull cannot overlap the initial load.
-        // updateRecyclerViewNews turns it back on.
+        // Kept off until the first answer arrives so a pull cannot overlap the initial load.
+        // updateRecyclerViewNews, or a failed answer, turns it back on.
         refreshLayout.setEnabled(false);
     }
 
@@ -129,20 +129,33 @@ public class HelpActivity extends BaseActivity {
         RemoteDataSource.getInstance().getHelp(json, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
-                // ll_title is nulled at unbind, so a response that arrives after the screen has
-                // closed is ignored.
+                // ll_title is nulled at unbind, so a response (or failure) that arrives after the
+                // screen has closed is ignored.
                 if (ll_title == null) return;
                 if (entity.getCode() == 200) {
                     HelpBean newsBean = new Gson().fromJson(entity.getData(), HelpBean.class);
                     updateRecyclerViewNews(newsBean.getList());
                 } else {
                     ToastUtils.showToast(entity.getMessage());
+                    refreshLayout.setRefreshing(false);
+                    refreshLayout.setEnabled(true);
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
+                if (ll_title == null) return;
                 refreshLayout.setRefreshing(false);
+                refreshLayout.setEnabled(true);
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

@@ -85,10 +85,15 @@ public class HelpDetailActivity extends BaseActivity {
         RemoteDataSource.getInstance().getHelp(json, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
+                // ll_title is nulled at unbind, so a response that arrives after the screen has
+                // closed is ignored.
+                if (ll_title == null) return;
                 if (entity.getCode() == 200) {
                     HelpBean newsBean = new Gson().fromJson(entity.getData(), HelpBean.class);
-                    // An empty list throws IndexOutOfBoundsException here.
-                    setData(newsBean.getList().get(0).getHelpContent());
+                    // An unknown or deleted id answers an empty list, and nothing is shown.
+                    if (!newsBean.getList().isEmpty()) {
+                        setData(newsBean.getList().get(0).getHelpContent());
+                    }
                 } else {
                     ToastUtils.showToast(entity.getMessage());
                 }

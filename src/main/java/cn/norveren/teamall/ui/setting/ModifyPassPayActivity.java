@@ -117,6 +117,7 @@ public class ModifyPassPayActivity extends BaseActivity {
         RemoteDataSource.getInstance().sendMessageCodePay(new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
+                if (tvSendCode == null) return;
                 ToastUtils.showToast(entity.getMessage());
                 hideLoadingPopup();
                 if (entity.getCode() != 200) {
@@ -130,6 +131,7 @@ public class ModifyPassPayActivity extends BaseActivity {
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
+                if (tvSendCode == null) return;
                 ToastUtils.showToast(toastMessage);
                 tvSendCode.setEnabled(true);
                 tvSendCode.setText("发送验证码");
@@ -293,6 +295,9 @@ public class ModifyPassPayActivity extends BaseActivity {
         RemoteDataSource.getInstance().checkVerify(paramsBean, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
+                // tvSendCode becomes null when the bindings are cleared, so an answer that arrives
+                // after the screen is gone is dropped, here and in sendMessageCode's callbacks.
+                if (tvSendCode == null) return;
                 if (entity.getCode() == 200) {
                     sendMessageCode();
                 } else {

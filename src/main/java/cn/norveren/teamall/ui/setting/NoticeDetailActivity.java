@@ -14,6 +14,7 @@ import cn.norveren.teamall.bean.NoticeBean;
 import cn.norveren.teamall.data.DataCallback;
 import cn.norveren.teamall.data.RemoteDataSource;
 import cn.norveren.teamall.ui.base.BaseActivity;
+import cn.norveren.teamall.utils.ToastUtils;
 
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
@@ -86,6 +87,11 @@ public class NoticeDetailActivity extends BaseActivity {
                 // The response can arrive after the views are unbound; a null ll_title means there
                 // is nothing left to fill.
                 if (ll_title == null) {
+                    return;
+                }
+                // An error code comes without data: its message is shown instead.
+                if (entity.getCode() != 200) {
+                    ToastUtils.showToast(entity.getMessage());
                     return;
                 }
                 Gson gson = new Gson();

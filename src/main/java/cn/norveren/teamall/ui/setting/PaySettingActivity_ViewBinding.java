@@ -42,7 +42,7 @@ public class PaySettingActivity_ViewBinding implements Unbinder {
     target.tv_status_wechat = Utils.findRequiredViewAsType(source, R.id.tv_status_wechat, "field 'tv_status_wechat'", TextView.class);
     // The three rows are not fields on the activity. This binding keeps them so unbind() can
     // detach their listeners.
-    view = Utils.findRequiredView(source, R.id.ll_setting_bank, "method 'onBankSettingClick'");
+    view = Utils.findRequiredView(source, R.id.cl_bank, "method 'onBankSettingClick'");
     llSettingBankView = view;
     // DebouncingOnClickListener swallows rapid repeat taps, so one tap opens one settings screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class PaySettingActivity_ViewBinding implements Unbinder {
         target.onBankSettingClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_setting_alipay, "method 'onAlipaySettingClick'");
+    view = Utils.findRequiredView(source, R.id.cl_alipay, "method 'onAlipaySettingClick'");
     llSettingAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class PaySettingActivity_ViewBinding implements Unbinder {
         target.onAlipaySettingClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_setting_wechat, "method 'onWechatSettingClick'");
+    view = Utils.findRequiredView(source, R.id.cl_wechat, "method 'onWechatSettingClick'");
     llSettingWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

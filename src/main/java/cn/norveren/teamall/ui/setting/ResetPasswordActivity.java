@@ -177,13 +177,16 @@ public class ResetPasswordActivity extends BaseActivity {
 
     /**
      * Shows the loading popup. On code 200 it hands off to sendMessageCode, whose callbacks hide
-     * the popup, so the popup is hidden on every path.
+     * the popup, so the popup is hidden on every path while the screen is open.
      */
     private void checkVerifyCode(AuthBean.ParamsBean verifyBean) {
         displayLoadingPopup();
         RemoteDataSource.getInstance().checkVerify(verifyBean, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
+                // tvSendCode becomes null when the bindings are cleared, so an answer that arrives
+                // after the screen is gone is dropped, here and in sendMessageCode's callbacks.
+                if (tvSendCode == null) return;
                 if (entity.getCode() == 200) {
                     sendMessageCode();
                 } else {
@@ -211,6 +214,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 new DataCallback<BaseHttpBean>() {
                     @Override
                     public void onDataLoaded(BaseHttpBean entity) {
+                        if (tvSendCode == null) return;
                         // The server message is shown whether sending succeeded or failed.
                         ToastUtils.showToast(entity.getMessage());
                         hideLoadingPopup();
@@ -225,6 +229,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
                     @Override
                     public void onDataNotAvailable(String toastMessage) {
+                        if (tvSendCode == null) return;
                         //发送失败，让点击 再发送验证码
                         ToastUtils.showToast(toastMessage);
                         tvSendCode.setEnabled(true);
@@ -298,7 +303,7 @@ public class ResetPasswordActivity extends BaseActivity {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
                 // tv_commit becomes null when the bindings are cleared, so a reply that arrives
-                // after the screen is gone is dropped.
+                // after the screen is gone is dropped, here and in onDataNotAvailable.
                 if (tv_commit == null){
                     return;
                 }
@@ -313,6 +318,9 @@ public class ResetPasswordActivity extends BaseActivity {
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
+                if (tv_commit == null){
+                    return;
+                }
                 ToastUtils.showToast(toastMessage);
                 tv_commit.setEnabled(true);
             }

@@ -191,6 +191,7 @@ public class BindGoogleActivity extends BaseActivity {
                 new DataCallback<BaseHttpBean>() {
                     @Override
                     public void onDataLoaded(BaseHttpBean obj) {
+                        if (tvSendCode == null) return;
 
                         ToastUtils.showToast(obj.getMessage());
                         hideLoadingPopup();
@@ -206,6 +207,7 @@ public class BindGoogleActivity extends BaseActivity {
 
                     @Override
                     public void onDataNotAvailable(String toastMessage) {
+                        if (tvSendCode == null) return;
                         ToastUtils.showToast(toastMessage);
                         tvSendCode.setEnabled(true);
                         tvSendCode.setText("发送验证码");
@@ -285,11 +287,14 @@ public class BindGoogleActivity extends BaseActivity {
      */
     private void checkVerifyCode(AuthBean.ParamsBean paramsBean) {
         // The loading popup shown here is hidden by sendMessageCode's callbacks on success. On the
-        // other paths it is hidden below.
+        // other paths it is hidden below, unless the screen is already gone.
         displayLoadingPopup();
         RemoteDataSource.getInstance().checkVerify(paramsBean, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
+                // tvSendCode becomes null when the bindings are cleared, so an answer that arrives
+                // after the screen is gone is dropped, here and in sendMessageCode's callbacks.
+                if (tvSendCode == null) return;
                 if (entity.getCode() == 200) {
                     sendMessageCode();
                 } else {

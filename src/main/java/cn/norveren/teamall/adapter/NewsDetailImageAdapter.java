@@ -25,9 +25,11 @@ public class NewsDetailImageAdapter extends BaseQuickAdapter<String, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // Any URL containing "mp4" or "avi" anywhere, not only as its extension, gets the play
-        // icon.
+        // icon; any other hides it.
         if (item.indexOf("mp4") > -1 || item.indexOf("avi") > -1) {
             helper.getView(R.id.iv_play).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.iv_play).setVisibility(View.GONE);
         }
         ImageUtils.loadImageNormal(item, MyApp.instance, (ImageView) helper.getView(R.id.iv_image));
     }

@@ -240,12 +240,14 @@ public class UploadUtil {
                     @Override
                     public void onSuccess(File file) {
                         // Only success reaches mListener. It receives the compressed file written
-                        // to the cache directory, and onError passes nothing on.
+                        // to the cache directory; onError tells the user instead.
                         mListener.uploadImage(file);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mActivity.hideLoadingPopup();
+                        ToastUtils.showToast(mActivity.getResources().getString(R.string.library_file_exception));
                     }
                 }).launch();
     }

@@ -12,9 +12,12 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.norveren.teamall.R;
+import cn.norveren.teamall.bean.JsonBean;
 import cn.norveren.teamall.bean.NewsBean;
+import cn.norveren.teamall.data.RemoteDataSource;
 import cn.norveren.teamall.ui.news.NewsDetailActivity;
 import cn.norveren.teamall.ui.news.PreviewActivity;
+import cn.norveren.teamall.utils.StringUtils;
 
 import java.io.Serializable;
 
@@ -94,6 +97,39 @@ public class NewsDetailTest extends NewsTestBase {
         click(detail, R.id.tv_up);
         assertEquals("您已经点过赞了", toast());
         assertEquals("1", text(detail, R.id.tv_up));
+        assertEquals("1", text(detail(piece), R.id.tv_up));
+    }
+
+    @Test
+    public void aPageOfCommentsThatFailsIsAskedForAgainAndANewCommentReloadsPageOne() {
+        signIn();
+        NewsBean.ListBean piece = post(1, "凤凰单丛", null);
+        for (int i = 1; i <= 16; i++) {
+            String json = StringUtils.buildJson(new JsonBean.CommentNewsBean(piece.getId(), "留言" + i));
+            call(callback -> RemoteDataSource.getInstance().commentNews(piece.getId(), json, callback));
+        }
+        NewsDetailActivity detail = detail(piece);
+        RecyclerView comments = detail.findViewById(R.id.rv_comment);
+        assertEquals(15, count(comments));
+        offline(() -> assertEquals("加载失败，请点我重试", loadMore(comments)));
+        row(comments, 15).performClick();
+        loadMore(comments);
+        assertEquals(16, count(comments));
+
+        type(detail, R.id.et_comment, "留言17");
+        click(detail, R.id.tv_send);
+        assertEquals(15, count(comments));
+        assertEquals("留言17", text(row(comments, 0), R.id.tv_comment));
+    }
+
+    @Test
+    public void aThumbsUpWithoutTheDetailStillCounts() {
+        signIn();
+        NewsBean.ListBean piece = post(1, "秋茶", null);
+        NewsDetailActivity[] detail = new NewsDetailActivity[1];
+        offline(() -> detail[0] = detail(piece));
+        click(detail[0], R.id.tv_up);
+        assertEquals("点赞成功", toast());
         assertEquals("1", text(detail(piece), R.id.tv_up));
     }
 

@@ -1,6 +1,9 @@
 package cn.norveren.teamall.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.PopupWindow;
 
 import cn.norveren.teamall.TestBase;
 import cn.norveren.teamall.bean.BaseHttpBean;
@@ -13,7 +16,9 @@ import cn.norveren.teamall.utils.StringUtils;
 
 import com.google.gson.Gson;
 
-/** Helpers of the news tests: pieces published as the app sends them. */
+import org.robolectric.RuntimeEnvironment;
+
+/** Helpers of the news tests: pieces published as the app sends them, and the loading popup. */
 abstract class NewsTestBase extends TestBase {
 
     /**
@@ -38,6 +43,12 @@ abstract class NewsTestBase extends TestBase {
         NewsBean.ListBean piece = mine();
         assertEquals(title, piece.getNewTitle());
         return piece;
+    }
+
+    /** Whether the screens' loading popup is showing. */
+    static boolean loading() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing();
     }
 
     /** The signed-in member's newest piece, as their news list gets it. */

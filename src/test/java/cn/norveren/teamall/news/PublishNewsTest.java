@@ -2,6 +2,7 @@ package cn.norveren.teamall.news;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +24,10 @@ import cn.norveren.teamall.bean.NewsBean;
 import cn.norveren.teamall.ui.news.ChooseNewsTypeActivity;
 import cn.norveren.teamall.ui.news.MyNewsActivity;
 import cn.norveren.teamall.ui.news.PublishNewsActivity;
+import cn.norveren.teamall.utils.SPUtils;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,6 +121,34 @@ public class PublishNewsTest extends NewsTestBase {
         assertEquals("只有封面", piece.getNewTitle());
         assertTrue(stored(piece.getViewPic()).length > 0);
         assertNull(piece.getImgVideo());
+    }
+
+    @Test
+    public void aRefusedUploadLetsTheMemberTryAgain() throws Exception {
+        signIn();
+        PublishNewsActivity publish = open(PublishNewsActivity.class);
+        choose(publish, R.id.rv_cover, new Intent().setData(Uri.fromFile(photo("first.png", 200, 200))));
+        choose(publish, R.id.rv_image, new Intent().setData(Uri.fromFile(photo("second.png", 100, 100))));
+        type(publish, R.id.et_title, "未能发布");
+        click(publish, R.id.tv_choose_type);
+        ChooseNewsTypeActivity types = next(publish, ChooseNewsTypeActivity.class);
+        row(types.findViewById(R.id.rv_typelist), 0).performClick();
+        returnResult(publish, types);
+        refused("上传失败", () -> click(publish, R.id.tv_publish));
+        assertFalse(loading());
+
+        // The cover goes up; the session ends before the image follows.
+        publish.findViewById(R.id.tv_publish).performClick();
+        while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(5);
+        }
+        server.store().dropToken(SPUtils.getToken());
+        for (int i = 0; i < 100 && loading(); i++) {
+            Thread.sleep(20);
+            settle();
+        }
+        assertFalse(loading());
+        assertFalse(publish.isFinishing());
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.norveren.teamall.R;
 import cn.norveren.teamall.adapter.NewsAdapter;
 import cn.norveren.teamall.bean.NewsBean;
+import cn.norveren.teamall.ui.news.MyNewsActivity;
 import cn.norveren.teamall.ui.news.NewsActivity;
 import cn.norveren.teamall.ui.news.NewsDetailActivity;
 import cn.norveren.teamall.ui.news.NewsFragment;
@@ -25,6 +26,8 @@ import cn.norveren.teamall.ui.news.NewsSearchActivity;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ReadNewsTest extends NewsTestBase {
 
@@ -66,7 +69,9 @@ public class ReadNewsTest extends NewsTestBase {
         for (int i = 1; i <= 21; i++) {
             post(3, "茶园见闻" + i, null);
         }
-        NewsActivity news = open(NewsActivity.class);
+        ActivityController<NewsActivity> controller = Robolectric.buildActivity(NewsActivity.class).setup();
+        settle();
+        NewsActivity news = controller.get();
         ((ViewPager) news.findViewById(R.id.vp)).setCurrentItem(2, false);
         settle();
         RecyclerView list = list(news, 2);
@@ -74,12 +79,47 @@ public class ReadNewsTest extends NewsTestBase {
         assertEquals(20, adapter.getData().size());
         assertEquals("茶园见闻21", adapter.getData().get(0).getNewTitle());
 
-        // The footer below the 20th row asks for the next page, which is appended.
-        row(list, 20);
-        settle();
+        // The footer below the 20th row asks for the next page, which is appended; a page that
+        // fails is asked for again from the footer.
+        offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
+        row(list, 20).performClick();
+        loadMore(list);
         assertEquals(21, adapter.getData().size());
         assertEquals("茶园见闻1", adapter.getData().get(20).getNewTitle());
         assertEquals(21, adapter.getItemCount());
+
+        // Back from a piece, the list starts again at page 1.
+        row(list, 0).performClick();
+        controller.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(20, adapter.getData().size());
+        assertEquals("茶园见闻21", adapter.getData().get(0).getNewTitle());
+        // Leaving while that reload is still out, offline, closes quietly.
+        offline(() -> controller.pause().resume().pause().stop().destroy());
+    }
+
+    @Test
+    public void searchAndMyNewsAskAgainForAPageThatFailed() {
+        signIn();
+        for (int i = 1; i <= 21; i++) {
+            post(2, "滇红" + i, null);
+        }
+        NewsSearchActivity search = open(NewsSearchActivity.class);
+        EditText key = search.findViewById(R.id.et_key);
+        key.setText("滇红");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        RecyclerView found = search.findViewById(R.id.rv_list);
+        refused("系统繁忙", () -> assertEquals("加载失败，请点我重试", loadMore(found)));
+        row(found, 10).performClick();
+        loadMore(found);
+        assertEquals(20, count(found));
+
+        RecyclerView mine = open(MyNewsActivity.class).findViewById(R.id.rv_list);
+        offline(() -> assertEquals("加载失败，请点我重试", loadMore(mine)));
+        row(mine, 20).performClick();
+        loadMore(mine);
+        assertEquals(21, count(mine));
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.norveren.teamall.security;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,18 @@ public class RealNameTest extends TestBase {
         assertArrayEquals(back, stored(member.credit.get("identityCardImgReverse")));
         assertArrayEquals(hand, stored(member.credit.get("identityCardImgInHand")));
         assertEquals("认证审核中", text(open(SafeSettingActivity.class), R.id.tv_name));
+    }
+
+    @Test
+    public void anUploadWithoutAKeyFailsAndFreesTheScreen() throws IOException {
+        signIn();
+        CreditActivityUploadActivity[] upload = new CreditActivityUploadActivity[1];
+        offline(() -> upload[0] = open(CreditActivityUploadActivity.class));
+        giveImage(upload[0], R.id.iv_card_front, false);
+        assertEquals("上传失败", toast());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        click(upload[0], R.id.tv_next);
+        assertEquals("请上传身份证正面", toast());
     }
 
     @Test

@@ -200,6 +200,12 @@ public class CreditActivityUploadActivity extends BaseActivity{
     }
 
     private void uploadImageData(File file) throws MalformedURLException {
+        // Without the temporary key (see requestData) nothing can go up.
+        if (transferObject == null) {
+            hideLoadingPopup();
+            ToastUtils.showToast("上传失败");
+            return;
+        }
         displayLoadingPopup();
         Log.i("upload_0", "1");
         // currentFileName and state are read when this call and its callbacks run, so they
@@ -238,26 +244,26 @@ public class CreditActivityUploadActivity extends BaseActivity{
                     public void run() {
                         hideLoadingPopup();
                         ToastUtils.showToast(toastMessage);
+                        // On failure, the slot's path is cleared and its placeholder restored, so
+                        // save() asks for that image again.
+                        switch (state) {
+                            case "0":
+                                idCardFrontPath = "";
+                                iv_card_front.setImageDrawable(getDrawable(R.drawable.image_user_front));
+                                break;
+                            case "1":
+                                idCardBackPath = "";
+                                iv_card_back.setImageDrawable(getDrawable(R.drawable.image_user_back));
+                                break;
+                            case "2":
+                                idCardHandPath = "";
+                                iv_card_hand.setImageDrawable(getDrawable(R.drawable.image_user_hand));
+                                break;
+                            default:
+                                break;
+                        }
                     }
                 });
-                // On failure, the slot's path is cleared and its placeholder restored, so save()
-                // asks for that image again.
-                switch (state) {
-                    case "0":
-                        idCardFrontPath = "";
-                        iv_card_front.setImageDrawable(getDrawable(R.drawable.image_user_front));
-                        break;
-                    case "1":
-                        idCardBackPath = "";
-                        iv_card_back.setImageDrawable(getDrawable(R.drawable.image_user_back));
-                        break;
-                    case "2":
-                        idCardHandPath = "";
-                        iv_card_hand.setImageDrawable(getDrawable(R.drawable.image_user_hand));
-                        break;
-                    default:
-                        break;
-                }
             }
         });
     }
@@ -420,6 +426,8 @@ public class CreditActivityUploadActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
+                        hideLoadingPopup();
+                        ToastUtils.showToast(getResources().getString(R.string.library_file_exception));
                     }
                 }).launch();
     }

@@ -214,6 +214,11 @@ public class NewsDetailActivity extends BaseActivity {
                     initComments();
                 } else {
                     ToastUtils.showToast(entity.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        newsCommentAdapter.loadMoreFail();
+                    }
                 }
 
             }
@@ -221,6 +226,10 @@ public class NewsDetailActivity extends BaseActivity {
             @Override
             public void onDataNotAvailable(String toastMessage) {
                 ToastUtils.showToast(toastMessage);
+                if (pageNum > 1) {
+                    pageNum--;
+                    newsCommentAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -255,9 +264,10 @@ public class NewsDetailActivity extends BaseActivity {
                 ToastUtils.showToast(entity.getMessage());
 
                 // Code 200 marks the item liked and raises the count by one both on screen and in
-                // detailBean, e.g. 12 becomes 13.
+                // detailBean, e.g. 12 becomes 13, once the detail has arrived.
                 if (entity.getCode() != 200) return;
                 ivUp.setSelected(true);
+                if (detailBean == null) return;
                 tvUp.setText((detailBean.getThumbsUpAmount() + 1) + "");
                 detailBean.setThumbsUpAmount(detailBean.getThumbsUpAmount() + 1);
             }
@@ -288,7 +298,8 @@ public class NewsDetailActivity extends BaseActivity {
                     // The input is cleared only on code 200, so rejected text stays in the box for
                     // another try.
                     etComment.setText("");
-                    // The list is reloaded at the current pageNum so the new comment can appear.
+                    // The list is reloaded from page 1 so the new comment can appear.
+                    pageNum = 1;
                     newsComments();
                 } else {
                     ToastUtils.showToast(entity.getMessage());
@@ -315,8 +326,10 @@ public class NewsDetailActivity extends BaseActivity {
                 hideLoadingPopup();
                 if (entity.getCode() == 200) {
                     ToastUtils.showToast(entity.getMessage());
-                    // A successful delete also empties the input box before the list reloads.
+                    // A successful delete also empties the input box before the list reloads from
+                    // page 1.
                     etComment.setText("");
+                    pageNum = 1;
                     newsComments();
                 } else {
                     ToastUtils.showToast(entity.getMessage());

@@ -79,7 +79,11 @@ public class NewsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // newsAdapter is null until initViews has run, so no reload fires before the list exists.
-        if (newsAdapter != null) getNewsList();
+        // The reload starts again at page 1, so the shown pages are not appended twice.
+        if (newsAdapter != null) {
+            pageNum = 1;
+            getNewsList();
+        }
     }
 
     @Override
@@ -142,13 +146,25 @@ public class NewsFragment extends BaseFragment {
                 if (entity.getCode() == 200) {
                     NewsBean newsBean = new Gson().fromJson(entity.getData(), NewsBean.class);
                     updateRecyclerView(newsBean.getList());
+                } else {
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        newsAdapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
+                if (rvNews == null) return;
+
                 spRefresh.setRefreshing(false);
                 ToastUtils.showToast(toastMessage);
+                if (pageNum > 1) {
+                    pageNum--;
+                    newsAdapter.loadMoreFail();
+                }
             }
         });
     }

@@ -135,6 +135,11 @@ public class NewsSearchActivity extends BaseActivity {
                     updateRecyclerView(newsBean.getList());
                 } else {
                     ToastUtils.showToast(entity.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        newsAdapter.loadMoreFail();
+                    }
                 }
 
             }
@@ -143,6 +148,10 @@ public class NewsSearchActivity extends BaseActivity {
             public void onDataNotAvailable(String toastMessage) {
 
                 ToastUtils.showToast(toastMessage);
+                if (pageNum > 1) {
+                    pageNum--;
+                    newsAdapter.loadMoreFail();
+                }
             }
         });
     }

@@ -181,6 +181,7 @@ public class PublishNewsActivity extends BaseActivity {
                     }
                     publishNews();
                 } else {
+                    hideLoadingPopup();
                     ToastUtils.showToast(httpBean.getMessage());
                 }
                 });
@@ -221,6 +222,7 @@ public class PublishNewsActivity extends BaseActivity {
                         uploadVideo(allUploadFile);
                     }
                 } else {
+                    hideLoadingPopup();
                     ToastUtils.showToast(httpBean.getMessage());
                 }
             }

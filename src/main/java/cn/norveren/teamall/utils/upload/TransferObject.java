@@ -107,10 +107,10 @@ public class TransferObject {
         cosXmlService = new CosXmlService(context, serviceConfig, new ServerCredentialProvider() {
             @Override
             protected QCloudLifecycleCredentials fetchNewCredentials() throws QCloudClientException {
-                long startTime = System.currentTimeMillis();
-                // expiredTime is 1800 * 1000 = 1,800,000 past startTime in currentTimeMillis
-                // units, which is 30 minutes.
-                long expiredTime = startTime + 1800 * 1000;
+                // The SDK counts key times in seconds: expiredTime is 1800 s, 30 minutes, past
+                // startTime.
+                long startTime = System.currentTimeMillis() / 1000;
+                long expiredTime = startTime + 1800;
                 SessionQCloudCredentials credentials = new
                         SessionQCloudCredentials(tmpSecretId, tmpSecretKey, sessionToken,
                                 startTime, expiredTime);

@@ -62,7 +62,9 @@ public class AccountTest extends TestBase {
         AuthBean passed = new Gson().fromJson(server.store().issueCaptcha(), AuthBean.class);
         shadowOf(screen.get()).receiveResult(captcha, Activity.RESULT_OK, new Intent().putExtra("ParamsBean", passed.getParams()));
         // One task at a time: the SMS request goes out as the check's answer disables the button.
+        long end = System.currentTimeMillis() + 10000;
         while (checked && send.isEnabled()) {
+            assertTrue("the captcha check was not answered", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         screen.pause().stop().destroy();

@@ -34,7 +34,9 @@ class FinanceApi {
         int frozenDays;
         BigDecimal coinNum;
         /** The whole term's income, paid with the coins when the term ends. */
-        BigDecimal realIncome;
+        BigDecimal expectIncome;
+        /** The income paid: nothing until the term ends, then expectIncome. */
+        BigDecimal realIncome = BigDecimal.ZERO;
         String createTime;
         /** When the term ends. */
         String planRevenueTime;
@@ -151,7 +153,7 @@ class FinanceApi {
         order.frozenDays = item.get("deadline").getAsInt();
         order.coinNum = amount;
         // yield is a yearly percentage.
-        order.realIncome = amount.multiply(item.get("yield").getAsBigDecimal()).multiply(BigDecimal.valueOf(order.frozenDays))
+        order.expectIncome = amount.multiply(item.get("yield").getAsBigDecimal()).multiply(BigDecimal.valueOf(order.frozenDays))
                 .divide(BigDecimal.valueOf(36500), 4, RoundingMode.DOWN);
         double carry = loan ? item.get("carryInterestNum").getAsDouble() : 0;
         order.createTime = Store.time(now);
@@ -175,6 +177,7 @@ class FinanceApi {
             }
             if (order.orderState != 1 && now.compareTo(order.planRevenueTime) >= 0) {
                 member.frozen.merge(order.coinName, order.coinNum.negate(), BigDecimal::add);
+                order.realIncome = order.expectIncome;
                 member.add(order.coinName, order.coinNum.add(order.realIncome));
                 order.orderState = 1;
             } else if (order.orderState == 0 && loan && now.compareTo(order.interestTime) >= 0) {

@@ -35,7 +35,7 @@ public class FinancialOrderAdapter extends BaseQuickAdapter<FinancialOrderBean.L
         helper.setText(R.id.tv_yield_value, item.getYield() + "%");
         helper.setText(R.id.tv_lock_time, item.getFrozenDays() + "天");
         helper.setText(R.id.tv_lock_num, item.getCoinNum() + "");
-        helper.setText(R.id.tv_expect_income, item.getRealIncome() + "");
+        helper.setText(R.id.tv_expect_income, item.getExpectIncome() + "");
         helper.setText(R.id.tv_real_income, item.getRealIncome() + "");
         // planRevenueTime must match FORMAT_SECOND. It is parsed to milliseconds and then
         // re-rendered with FORMAT_HOUR.

@@ -45,11 +45,10 @@ public class GoodOrderAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
         helper.setText(R.id.tv_spec, "规格：" + item.getProductSkuName());
         helper.setText(R.id.tv_count, "×" + item.getProductQuantity());
         helper.setText(R.id.tv_total_price, item.getPayAmount() + "TEA");
-        // The button's child click is registered for every status, including those whose text is
-        // not set below.
+        // The button's child click is registered for every status.
         helper.addOnClickListener(R.id.tv_button);
-        // Only codes 5, 1 and 2 set a button label here. Any other code leaves the button text
-        // unchanged.
+        // Codes 5, 1 and 2 have their own button label; any other code shows the layout's
+        // "查看详情", also on a row recycled from one of those three.
         switch (status) {
             case 5:
                 helper.setText(R.id.tv_button, "再次兑换");
@@ -65,6 +64,7 @@ public class GoodOrderAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
                 break;
 
             default:
+                helper.setText(R.id.tv_button, "查看详情");
                 break;
         }
 

@@ -36,7 +36,7 @@ public class OrderLoanAdapter extends BaseQuickAdapter<LoanBean.ListBean, BaseVi
         // Appending "" turns a numeric value into text, so setText never takes it for a string
         // resource id.
         helper.setText(R.id.tv_lock_num, item.getCoinNum() + "");
-        helper.setText(R.id.tv_expect_income, item.getRealIncome() + "");
+        helper.setText(R.id.tv_expect_income, item.getExpectIncome() + "");
         helper.setText(R.id.tv_real_income, item.getRealIncome() + "");
 
         // The stored time is parsed with the seconds pattern into millis, then printed again with

@@ -19,6 +19,7 @@ public class FinancialOrderBean {
         private double yield;
         private int frozenDays;
         private double coinNum;
+        private double expectIncome; // the whole term's income
         private double realIncome;
         private String createTime;
         private String planRevenueTime; // "yyyy-MM-dd HH:mm:ss"
@@ -62,6 +63,10 @@ public class FinancialOrderBean {
 
         public void setCoinNum(double coinNum) {
             this.coinNum = coinNum;
+        }
+
+        public double getExpectIncome() {
+            return expectIncome;
         }
 
         public double getRealIncome() {

@@ -35,6 +35,7 @@ public class LoanBean {
         private long orderNo;
         private int frozenDays;
         private double coinNum;
+        private double expectIncome; // the whole term's income
         private double realIncome;
         private String createTime;
         private String planRevenueTime;
@@ -174,6 +175,10 @@ public class LoanBean {
 
         public void setCoinNum(double coinNum) {
             this.coinNum = coinNum;
+        }
+
+        public double getExpectIncome() {
+            return expectIncome;
         }
 
         public double getRealIncome() {

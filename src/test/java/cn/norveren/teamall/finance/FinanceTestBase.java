@@ -1,5 +1,6 @@
 package cn.norveren.teamall.finance;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import backend.Member;
 import cn.norveren.teamall.R;
 import cn.norveren.teamall.TestBase;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.weiwangcn.betterspinner.library.BetterSpinner;
 
 import java.math.BigDecimal;
@@ -66,6 +69,38 @@ abstract class FinanceTestBase extends TestBase {
         ((TextView) dialog.findViewById(R.id.et_pass)).setText(pass);
         dialog.findViewById(R.id.tv_confirm).performClick();
         settle();
+    }
+
+    /** Runs the action with the catalogue section filled up to count items by copies of its first; takes them out after. */
+    static void withItems(String section, int count, Runnable action) {
+        JsonArray items;
+        int size;
+        synchronized (server.store()) {
+            items = server.store().list(section);
+            size = items.size();
+            for (int i = size; i < count; i++) {
+                JsonObject copy = items.get(0).getAsJsonObject().deepCopy();
+                copy.addProperty("id", 100 + i);
+                items.add(copy);
+            }
+        }
+        try {
+            action.run();
+        } finally {
+            synchronized (server.store()) {
+                while (items.size() > size) {
+                    items.remove(size);
+                }
+            }
+        }
+    }
+
+    /** Asks for the list's next page with the connection down, then again from the footer; answers the rows then. */
+    static int failThenRetry(RecyclerView list) {
+        offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
+        row(list, list.getAdapter().getItemCount() - 1).performClick();
+        loadMore(list);
+        return count(list);
     }
 
     /** Picks an item name in the filter panel's spinner, as a tap on the placeholder and a row does. */

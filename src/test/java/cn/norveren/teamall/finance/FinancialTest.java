@@ -2,6 +2,7 @@ package cn.norveren.teamall.finance;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import cn.norveren.teamall.ui.activity.FinancialOrderListActivity;
 import java.math.BigDecimal;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class FinancialTest extends FinanceTestBase {
 
@@ -43,6 +45,7 @@ public class FinancialTest extends FinanceTestBase {
         assertEquals("30天", text(order, R.id.tv_lock_time));
         // 300 for 30 days at 6.5% a year.
         assertEquals("1.6027", text(order, R.id.tv_expect_income));
+        assertEquals("0.0", text(order, R.id.tv_real_income));
         assertEquals("锁仓中", text(order, R.id.tv_status));
 
         click(orders, R.id.iv_scan);
@@ -72,6 +75,18 @@ public class FinancialTest extends FinanceTestBase {
     }
 
     @Test
+    public void productsPastTheFirstPageAreLoaded() {
+        signIn();
+        withItems("financialItems", 21, () -> {
+            RecyclerView items = open(FinancialActivity.class).findViewById(R.id.rc_financial);
+            assertEquals(20, count(items));
+            assertEquals(21, failThenRetry(items));
+        });
+        // The answer that comes after the screen closed is dropped.
+        offline(() -> closeEarly(FinancialActivity.class, new Intent(RuntimeEnvironment.getApplication(), FinancialActivity.class)));
+    }
+
+    @Test
     public void refusedPurchasesMoveNothing() {
         Member member = signIn();
         synchronized (server.store()) {
@@ -89,6 +104,7 @@ public class FinancialTest extends FinanceTestBase {
                 {"99", PAY, "最小订购量为100"},
                 {"2000", PAY, "余额不足"},
                 {"", PAY, "请输入购买数量"},
+                {"3000000000", PAY, "请输入购买数量"},
         };
         for (String[] attempt : refused) {
             row(items, "TEA稳盈30天").performClick();

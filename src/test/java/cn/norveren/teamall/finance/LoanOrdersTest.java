@@ -8,10 +8,13 @@ import backend.Member;
 import backend.Store;
 
 import cn.norveren.teamall.R;
+import cn.norveren.teamall.bean.JsonBean;
+import cn.norveren.teamall.data.RemoteDataSource;
 import cn.norveren.teamall.ui.activity.LoanOrderListActivity;
 import cn.norveren.teamall.ui.activity.TeaLoanActivity;
 import cn.norveren.teamall.ui.activity.TeaOrderIncomeActivity;
 import cn.norveren.teamall.ui.activity.TeaOrderListActivity;
+import cn.norveren.teamall.utils.StringUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -87,5 +90,21 @@ public class LoanOrdersTest extends FinanceTestBase {
         list = all.findViewById(R.id.rv_list);
         assertEquals(3, count(list));
         assertEquals("已完成", text(row(list, "体验茶抵贷"), R.id.tv_status));
+    }
+
+    @Test
+    public void pagesOfLoanOrdersThatFailAreAskedForAgain() {
+        addLoans();
+        member("USDT", "4000");
+        for (int i = 0; i < 20; i++) {
+            for (long loan : new long[]{11, 12}) {
+                String json = StringUtils.buildJson(new JsonBean.BuyLoanBean(100, loan, PAY));
+                assertEquals(200, call(c -> RemoteDataSource.getInstance().buyLoan(json, c)).getCode());
+            }
+        }
+        // 20 held and 20 ended: the page after the held and the ended ones comes back empty.
+        assertEquals(20, failThenRetry(open(LoanOrderListActivity.class).findViewById(R.id.rv_list)));
+        assertEquals(20, failThenRetry(open(TeaOrderIncomeActivity.class).findViewById(R.id.rv_list)));
+        assertEquals(40, failThenRetry(open(TeaOrderListActivity.class).findViewById(R.id.rv_list)));
     }
 }

@@ -59,6 +59,9 @@ public class TeaLoanTest extends FinanceTestBase {
         LoanDetailActivity detail = next(loans, LoanDetailActivity.class);
         assertEquals("100USDT起购，限购数量10000", text(detail, R.id.tv_limit));
         click(detail, R.id.tv_buy);
+        buy("3000000000", PAY);
+        assertEquals("请输入购买数量", toast());
+        click(detail, R.id.tv_buy);
         buy("100", PAY);
         assertEquals("购买成功", toast());
         assertEquals("700", balance(member, "USDT"));
@@ -94,6 +97,7 @@ public class TeaLoanTest extends FinanceTestBase {
                 // The quota counts what the member bought before.
                 {"4001", PAY, "超出限购数量"},
                 {"0", PAY, "请输入购买数量"},
+                {"3000000000", PAY, "请输入购买数量"},
         };
         for (String[] attempt : refused) {
             row(list, "普洱茶抵贷一期").findViewById(R.id.tv_buy).performClick();
@@ -102,6 +106,17 @@ public class TeaLoanTest extends FinanceTestBase {
         }
         assertEquals("14000", balance(member, "USDT"));
         assertEquals("6000", text(loans, R.id.tv_asset_all));
+    }
+
+    @Test
+    public void aPageOfLoansThatFailsIsAskedForAgainAndAnEmptyOneKeepsTheList() {
+        signIn();
+        withItems("loanItems", 20, () -> {
+            RecyclerView list = open(TeaLoanActivity.class).findViewById(R.id.rc_loan);
+            assertEquals(20, count(list));
+            // The page after the last full one comes back empty.
+            assertEquals(20, failThenRetry(list));
+        });
     }
 
     /** Sends a purchase as the screens do; answers the message shown. */

@@ -86,6 +86,23 @@ public class ScoreTest extends PointsTestBase {
     }
 
     @Test
+    public void aPageOfRecordsThatFailsIsAskedForAgain() {
+        Member member = member();
+        give(member, "WPOINTS", "21");
+        for (int i = 0; i < 21; i++) {
+            transfer(false, "1");
+        }
+        RecyclerView list = open(TransferScoreActivity.class).findViewById(R.id.rv_list);
+        assertEquals(20, count(list));
+        offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
+        row(list, 20).performClick();
+        loadMore(list);
+        assertEquals(21, count(list));
+        // The answer that comes after the screen closed is dropped.
+        offline(() -> closeEarly(TransferScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), TransferScoreActivity.class)));
+    }
+
+    @Test
     public void transferRefusesMoreThanTheSourceHoldsAndAWrongPassword() {
         Member member = member();
         give(member, "WPOINTS", "20");

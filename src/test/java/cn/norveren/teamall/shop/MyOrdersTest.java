@@ -18,12 +18,15 @@ import cn.norveren.teamall.common.UrlContainer;
 import cn.norveren.teamall.data.RemoteDataSource;
 import cn.norveren.teamall.ui.common.WebviewActivity;
 import cn.norveren.teamall.ui.shop.GoodDetailActivity;
+import cn.norveren.teamall.ui.shop.OrderConfirmActivity;
 import cn.norveren.teamall.ui.shop.OrderDetailActivity;
 import cn.norveren.teamall.ui.shop.OrderListActivity;
 
 import java.math.BigDecimal;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MyOrdersTest extends ShopTestBase {
 
@@ -39,7 +42,9 @@ public class MyOrdersTest extends ShopTestBase {
         server.shop.ship(puer, "SF", "SF1001");
         int sold = sale(1);
 
-        OrderListActivity orders = open(OrderListActivity.class);
+        ActivityController<OrderListActivity> screen = Robolectric.buildActivity(OrderListActivity.class).setup();
+        settle();
+        OrderListActivity orders = screen.get();
         RecyclerView list = orders.findViewById(R.id.rv_list);
         View newest = row(list, 0);
         assertEquals("订单编号：" + longjing, text(newest, R.id.tv_order_no));
@@ -73,6 +78,34 @@ public class MyOrdersTest extends ShopTestBase {
         assertEquals("已完成", text(detail, R.id.tv_order_status));
         assertEquals("您的订单已签收，感谢您使用Tea商城！", text(detail, R.id.tv_post));
         assertEquals(new BigDecimal("212"), tea(member));
+
+        // Back on the list, the row that offered the logistics offers them no more.
+        screen.pause().resume();
+        settle();
+        assertEquals("已完成", text(row(list, 1), R.id.tv_order_status));
+        assertEquals("查看详情", text(row(list, 1), R.id.tv_button));
+    }
+
+    @Test
+    public void aPageOfOrdersThatFailsIsAskedForAgain() {
+        buyer("1848");
+        addAddress("张三", true);
+        OrderConfirmActivity confirm = OrderTest.confirm("21", "1");
+        for (int i = 0; i < 21; i++) {
+            OrderTest.pay(confirm, PAY_PASSWORD);
+        }
+        ActivityController<OrderListActivity> screen = Robolectric.buildActivity(OrderListActivity.class).setup();
+        settle();
+        RecyclerView list = screen.get().findViewById(R.id.rv_list);
+        assertEquals(20, count(list));
+        offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
+        row(list, 20).performClick();
+        refused("系统繁忙", () -> assertEquals("加载失败，请点我重试", loadMore(list)));
+        row(list, 20).performClick();
+        loadMore(list);
+        assertEquals(21, count(list));
+        // The list asked for again on return, and closed before the answer: the answer is dropped.
+        offline(() -> screen.pause().resume().pause().stop().destroy());
     }
 
     @Test

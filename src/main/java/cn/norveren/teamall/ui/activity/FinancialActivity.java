@@ -91,6 +91,13 @@ public class FinancialActivity extends BaseActivity {
         rc_financial.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FinancialAdapter(R.layout.adapter_financial, beans);
         adapter.bindToRecyclerView(rc_financial);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                pageNum++;
+                queryFinancial();
+            }
+        }, rc_financial);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -108,9 +115,14 @@ public class FinancialActivity extends BaseActivity {
                         new BuyLoanDialog.OnCommitClickListener() {
                             @Override
                             public void onCommitClick(String pass, String buyNum) {
-                                // An empty or non-positive amount stops here with a toast, and no
-                                // request is sent.
-                                if (StringUtils.isEmpty(buyNum) || Integer.parseInt(buyNum) <= 0) {
+                                // An amount that is empty, not a whole number within int range or
+                                // not above zero stops here with a toast, and no request is sent.
+                                try {
+                                    if (StringUtils.isEmpty(buyNum) || Integer.parseInt(buyNum) <= 0) {
+                                        ToastUtils.showToast("请输入购买数量");
+                                        return;
+                                    }
+                                } catch (NumberFormatException e) {
                                     ToastUtils.showToast("请输入购买数量");
                                     return;
                                 }
@@ -169,14 +181,25 @@ public class FinancialActivity extends BaseActivity {
                     updateRecyclerView(financialBean.getList());
                 } else {
                     ToastUtils.showToast(entity.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
+                if (ll_title == null)
+                    return;
                 // Also stops the spinner, or it would keep spinning after a failure.
                 spRefresh.setRefreshing(false);
                 ToastUtils.showToast(toastMessage);
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

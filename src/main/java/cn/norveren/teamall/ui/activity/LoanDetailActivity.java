@@ -214,11 +214,15 @@ public class LoanDetailActivity extends BaseActivity implements
                     false, new BuyLoanDialog.OnCommitClickListener() {
                         @Override
                         public void onCommitClick(String pass, String buyNum) {
-                            // Only a non-empty count above zero is submitted; zero or a negative
-                            // value shows the prompt instead.
-                            if (!StringUtils.isEmpty(buyNum) && Integer.parseInt(buyNum) > 0) {
-                                buyLoan(pass, buyNum);
-                            } else {
+                            // Only a non-empty whole count within int range and above zero is
+                            // submitted; anything else shows the prompt instead.
+                            try {
+                                if (!StringUtils.isEmpty(buyNum) && Integer.parseInt(buyNum) > 0) {
+                                    buyLoan(pass, buyNum);
+                                } else {
+                                    ToastUtils.showToast("请输入购买数量");
+                                }
+                            } catch (NumberFormatException e) {
                                 ToastUtils.showToast("请输入购买数量");
                             }
                         }

@@ -252,12 +252,21 @@ public class LoanOrderListActivity extends BaseActivity {
                     updateRecyclerView(loanBean.getList());
                 } else {
                     ToastUtils.showToast(entity.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        orderLoanAdapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
                 ToastUtils.showToast(toastMessage);
+                if (pageNum > 1) {
+                    pageNum--;
+                    orderLoanAdapter.loadMoreFail();
+                }
             }
         });
     }

@@ -126,11 +126,15 @@ public class TeaLoanActivity extends BaseActivity {
                     AlertDialog dialog = BuyLoanDialog.createDialogPass(TeaLoanActivity.this, beans.get(position).getItemName(), subTitle, "购买", "取消", false, new BuyLoanDialog.OnCommitClickListener() {
                         @Override
                         public void onCommitClick(String et_transfer_amount, String buyNum) {
-                            // The purchase is sent only for a non-empty quantity above zero;
-                            // otherwise the user is asked for a quantity.
-                            if (!StringUtils.isEmpty(buyNum) && Integer.parseInt(buyNum)>0){
-                                buyLoan(beans.get(position).getId(), et_transfer_amount,buyNum);
-                            }else {
+                            // The purchase is sent only for a non-empty whole quantity within int
+                            // range and above zero; otherwise the user is asked for a quantity.
+                            try {
+                                if (!StringUtils.isEmpty(buyNum) && Integer.parseInt(buyNum)>0){
+                                    buyLoan(beans.get(position).getId(), et_transfer_amount,buyNum);
+                                }else {
+                                    ToastUtils.showToast("请输入购买数量");
+                                }
+                            } catch (NumberFormatException e) {
                                 ToastUtils.showToast("请输入购买数量");
                             }
 
@@ -195,6 +199,11 @@ public class TeaLoanActivity extends BaseActivity {
                     updateRecyclerView(financialBean.getList());
                 } else {
                     ToastUtils.showToast(entity.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
             }
@@ -203,6 +212,10 @@ public class TeaLoanActivity extends BaseActivity {
             public void onDataNotAvailable(String toastMessage) {
 
                 ToastUtils.showToast(toastMessage);
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
@@ -213,11 +226,9 @@ public class TeaLoanActivity extends BaseActivity {
         if (pageNum == 1) {
             adapter.getData().clear();
         }
-        // An empty page clears every row, whichever page was requested.
+        // An empty page only shows "无数据". Rows from earlier pages stay.
         if (list.size() == 0) {
             ToastUtils.showToast("无数据");
-            adapter.getData().clear();
-            adapter.notifyDataSetChanged();
         } else {
             adapter.addData(list);
         }

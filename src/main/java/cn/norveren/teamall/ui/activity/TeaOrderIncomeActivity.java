@@ -247,12 +247,21 @@ public class TeaOrderIncomeActivity extends BaseActivity {
 
                 } else {
                     ToastUtils.showToast(entity.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        orderLoanIncomeAdapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
                 ToastUtils.showToast(toastMessage);
+                if (pageNum > 1) {
+                    pageNum--;
+                    orderLoanIncomeAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -264,11 +273,9 @@ public class TeaOrderIncomeActivity extends BaseActivity {
             orderLoanIncomeAdapter.getData().clear();
             orderLoanIncomeAdapter.notifyDataSetChanged();
         }
-        // An empty page shows "无数据".
+        // An empty page only shows "无数据". Rows from earlier pages stay.
         if (list.size() == 0) {
             ToastUtils.showToast("无数据");
-            orderLoanIncomeAdapter.getData().clear();
-            orderLoanIncomeAdapter.notifyDataSetChanged();
         } else {
             orderLoanIncomeAdapter.addData(list);
         }

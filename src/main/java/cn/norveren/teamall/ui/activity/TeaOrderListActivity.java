@@ -246,12 +246,21 @@ public class TeaOrderListActivity extends BaseActivity {
 
                 } else {
                     ToastUtils.showToast(entity.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        orderLoanIncomeAdapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
                 ToastUtils.showToast(toastMessage);
+                if (pageNum > 1) {
+                    pageNum--;
+                    orderLoanIncomeAdapter.loadMoreFail();
+                }
             }
         });
     }

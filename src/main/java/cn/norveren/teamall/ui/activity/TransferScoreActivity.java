@@ -262,13 +262,25 @@ public class TransferScoreActivity extends BaseActivity {
                     updateRecyclerView(walletScoreRecordBean.getList());
                 } else {
                     ToastUtils.showToast(entity.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
+                if (llTitle == null) {
+                    return;
+                }
                 spRefresh.setRefreshing(false);
                 ToastUtils.showToast(toastMessage);
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

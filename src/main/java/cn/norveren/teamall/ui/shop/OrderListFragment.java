@@ -205,17 +205,31 @@ public class OrderListFragment extends BaseFragment {
                     return;
                 }
                 spRefresh.setRefreshing(false);
-                // Only code 200 is read as data; other codes just stop the refresh spinner.
+                // Only code 200 is read as data; other codes stop the refresh spinner and fail a
+                // load-more page.
                 if (entity.getCode() == 200) {
                     OrderListBean orderListBean = new Gson().fromJson(entity.getData(), OrderListBean.class);
                     updateRecyclerView(orderListBean.getList());
+                } else {
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
+                if (rvList == null) {
+                    return;
+                }
                 spRefresh.setRefreshing(false);
                 ToastUtils.showToast(toastMessage);
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

@@ -273,9 +273,14 @@ public class TeaOrderIncomeActivity extends BaseActivity {
             orderLoanIncomeAdapter.getData().clear();
             orderLoanIncomeAdapter.notifyDataSetChanged();
         }
-        // An empty page only shows "无数据". Rows from earlier pages stay.
+        // An empty page shows "无数据". It clears the rows only on page 1, so rows from earlier
+        // pages stay.
         if (list.size() == 0) {
             ToastUtils.showToast("无数据");
+            if (pageNum == 1) {
+                orderLoanIncomeAdapter.getData().clear();
+                orderLoanIncomeAdapter.notifyDataSetChanged();
+            }
         } else {
             orderLoanIncomeAdapter.addData(list);
         }

@@ -39,6 +39,8 @@ public class FastExchangeRecordAdapter extends BaseQuickAdapter<FastExchangeReco
 			helper.setText(R.id.tv_amount_frozen, "冻结" + item.getFrozenBalance());
 			helper.setText(R.id.tv_amount, "" + item.getAccount()); 
             helper.setGone(R.id.ll_frozen, true);
+		} else {
+            helper.setGone(R.id.ll_frozen, false);
 		}
         // Set on every bind because recycled rows keep their previous background.
         helper.getView(R.id.ll_container).setBackgroundColor(mContext.getResources().getColor(R.color.white));

@@ -29,7 +29,7 @@ public class CoinWithdrawInfoBean implements Serializable {
      */
     private double maxWithdrawAmount;//单笔最大提现数量
     private double minRechargeAmount;
-    private double mdoublexFee;
+    private double minTxFee;
     private double minWithdrawAmount;//最小提现数量
     private double minerFee;
     private String name;
@@ -168,12 +168,12 @@ public class CoinWithdrawInfoBean implements Serializable {
         this.minRechargeAmount = minRechargeAmount;
     }
 
-    public double getMdoublexFee() {
-        return mdoublexFee;
+    public double getMinTxFee() {
+        return minTxFee;
     }
 
-    public void setMdoublexFee(double mdoublexFee) {
-        this.mdoublexFee = mdoublexFee;
+    public void setMinTxFee(double minTxFee) {
+        this.minTxFee = minTxFee;
     }
 
     public double getMinWithdrawAmount() {

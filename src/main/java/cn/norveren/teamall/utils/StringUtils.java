@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -40,7 +41,7 @@ public class StringUtils {
 	public static String getLongFloatString(String d, int len){
 		// First rounded to 8 decimals, then cut to len digits with trailing zeros dropped: "1.999"
 		// with len 2 gives "1.99", "2.50" gives "2.5". Null or non-numeric input throws.
-		d = new DecimalFormat("#0.00000000").format(Double.parseDouble(d));
+		d = new DecimalFormat("#0.00000000", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(d));
 		BigDecimal mBigDecimal = new BigDecimal(d);
 		mBigDecimal = mBigDecimal.setScale(len, BigDecimal.ROUND_DOWN);
 		mBigDecimal =  mBigDecimal.stripTrailingZeros();
@@ -49,19 +50,19 @@ public class StringUtils {
 	}
 
 	public static String getLongFloatString(double d, int len){
-		String s = new DecimalFormat("#0.00000000").format(d);
+		String s = new DecimalFormat("#0.00000000", DecimalFormatSymbols.getInstance(Locale.US)).format(d);
 		return new BigDecimal(s).setScale(len, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString();
 	}
 
 	public static String getLongFloatString(BigDecimal bigd, int len){
-		String d = new DecimalFormat("#0.00000000").format(bigd);
+		String d = new DecimalFormat("#0.00000000", DecimalFormatSymbols.getInstance(Locale.US)).format(bigd);
 		return new BigDecimal(d).setScale(len, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString();
 	}
 
 	public static String getLongFloatStringUp(double d, int len){
 		// Rounds up after the 8-decimal step, so digits past the eighth never push it up: 1.001
 		// with len 2 gives "1.01", 1.000000001 gives "1".
-		String s = new DecimalFormat("#0.00000000").format(d);
+		String s = new DecimalFormat("#0.00000000", DecimalFormatSymbols.getInstance(Locale.US)).format(d);
 		return new BigDecimal(s).setScale(len, BigDecimal.ROUND_UP).stripTrailingZeros().toPlainString();
 	}
 
@@ -93,7 +94,7 @@ public class StringUtils {
 	}
 
 	public static String getLongFloatString(double d){
-		String f = new DecimalFormat("#0.00000000").format(d);
+		String f = new DecimalFormat("#0.00000000", DecimalFormatSymbols.getInstance(Locale.US)).format(d);
 		String s = new BigDecimal(f).setScale(8, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString();
 		if("0.00000000".equals(s)){
 			s = "0";

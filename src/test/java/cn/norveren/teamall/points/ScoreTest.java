@@ -154,4 +154,21 @@ public class ScoreTest extends PointsTestBase {
         assertEquals(2, count(tasks));
         assertEquals("进行中", text(row(tasks, 0), R.id.tv_task_status));
     }
+
+    @Test
+    public void aPageOfSpeedUpTasksThatFailsIsAskedForAgain() {
+        Member member = member();
+        for (int i = 0; i < 21; i++) {
+            assertEquals(200, call(c -> RemoteDataSource.getInstance().speedUp(c)).getCode());
+            for (int j = 0; j < 10; j++) {
+                invite(member);
+            }
+        }
+        RecyclerView tasks = open(ReleaseScoreActivity.class).findViewById(R.id.rc_task);
+        assertEquals(20, count(tasks));
+        offline(() -> assertEquals("加载失败，请点我重试", loadMore(tasks)));
+        row(tasks, 20).performClick();
+        loadMore(tasks);
+        assertEquals(21, count(tasks));
+    }
 }

@@ -156,8 +156,13 @@ public class TeaTest extends PointsTestBase {
             lock.createdAt -= 30 * DAY;
         }
         unlock = open(UnlockDetailActivity.class, unlock.getIntent());
-        assertEquals(20, count(unlock.findViewById(R.id.rv_list)));
-        assertEquals("锁仓奖励", text(row(unlock.findViewById(R.id.rv_list), 0), R.id.tv_record_type));
+        RecyclerView all = unlock.findViewById(R.id.rv_list);
+        assertEquals(20, count(all));
+        offline(() -> assertEquals("加载失败，请点我重试", loadMore(all)));
+        row(all, 20).performClick();
+        loadMore(all);
+        assertEquals(31, count(all));
+        assertEquals("锁仓奖励", text(row(all, 0), R.id.tv_record_type));
         assertEquals("105", balance(member, "TEA"));
         assertEquals("0", frozen(member, "TEA"));
     }

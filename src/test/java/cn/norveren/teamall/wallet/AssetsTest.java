@@ -117,4 +117,36 @@ public class AssetsTest extends WalletTestBase {
         assertEquals(1, count(list));
         assertEquals(payee.phone, text(row(list, 0), R.id.tv_record_phone));
     }
+
+    @Test
+    public void aPageOfRecordsThatFailsIsAskedForAgain() {
+        Member payee = signIn();
+        Member member = member("TEA", "100");
+        for (int i = 0; i < 21; i++) {
+            String code = server.store().sendSms("transfer", member.phone);
+            call(c -> RemoteDataSource.getInstance().pay(StringUtils.buildJson(
+                    new PayJsonBean(payee.phone, "1", "TEA", PAY, "", code)), c));
+        }
+        RecyclerView[] lists = {
+                open(AssetDetailActivity.class).findViewById(R.id.rv_list),
+                open(CoinDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoinDetailActivity.class)
+                        .putExtra("coinName", "TEA").putExtra("balance", "79")).findViewById(R.id.rv_list),
+                open(TeaRecordActivity.class).findViewById(R.id.rv_list),
+                open(ExchangeRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                        ExchangeRecordActivity.class).putExtra("coinUnit", "TEA")).findViewById(R.id.rv_list)};
+        for (RecyclerView list : lists) {
+            assertEquals(20, count(list));
+            offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
+            row(list, 20).performClick();
+            loadMore(list);
+            assertEquals(21, count(list));
+        }
+    }
+
+    @Test
+    public void aCoinValueAnsweredAfterTheScreenClosedIsDropped() {
+        member("USDT", "10");
+        closeEarly(CoinDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoinDetailActivity.class)
+                .putExtra("coinName", "USDT").putExtra("balance", "10"));
+    }
 }

@@ -1,9 +1,12 @@
 package cn.norveren.teamall.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +22,24 @@ import cn.norveren.teamall.ui.main.fragment.TwoFragment;
 import cn.norveren.teamall.utils.StringUtils;
 import cn.norveren.teamall.bean.JsonBean;
 
+import com.google.gson.JsonObject;
+
 import java.math.BigDecimal;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class FastExchangeTest extends WalletTestBase {
+
+    /** The exchange screen of a pair, as the pair list opens it. */
+    private static FastExchangeActivity screen(String deal, String close) {
+        FastExchangeSettingBean pair = new FastExchangeSettingBean();
+        pair.setDealCoinName(deal);
+        pair.setCloseCoinName(close);
+        return open(FastExchangeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FastExchangeActivity.class).putExtra("exchangeBean", pair));
+    }
 
     @Test
     public void exchangesTeaForUsdtFromThePairList() {
@@ -48,9 +63,15 @@ public class FastExchangeTest extends WalletTestBase {
         assertEquals("0.28", text(head, R.id.tv_account_to_rate));
         assertEquals("0.5%", text(head, R.id.tv_fee_rate));
         assertEquals("0/20000", text(head, R.id.tv_limit));
-        type(exchange, R.id.et_exchange_from, "50");
-        // 50 TEA at 0.28, less the 0.5% fee.
-        assertEquals("13.93", text(head, R.id.et_exchange_to));
+        // 50 TEA at 0.28, less the 0.5% fee, typed on a phone that writes decimals with a comma.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            type(exchange, R.id.et_exchange_from, "50");
+            assertEquals("13.93", text(head, R.id.et_exchange_to));
+        } finally {
+            Locale.setDefault(locale);
+        }
         click(exchange, R.id.tv_fast_exchange);
         payPassword(PAY);
 
@@ -97,13 +118,60 @@ public class FastExchangeTest extends WalletTestBase {
         synchronized (server.store()) {
             assertEquals(0, new BigDecimal("50").compareTo(member.frozen.get("TEA")));
         }
-        FastExchangeSettingBean pair = new FastExchangeSettingBean();
-        pair.setDealCoinName("WPOINTS");
-        pair.setCloseCoinName("TEA");
-        FastExchangeActivity screen = open(FastExchangeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FastExchangeActivity.class).putExtra("exchangeBean", pair));
-        RecyclerView list = screen.findViewById(R.id.rv_list);
+        RecyclerView list = screen("WPOINTS", "TEA").findViewById(R.id.rv_list);
         assertEquals("1000.0", text(row(list, 1), R.id.tv_amount));
         assertEquals("冻结50.0", text(row(list, 1), R.id.tv_amount_frozen));
+    }
+
+    @Test
+    public void capsTheAmountToTheBalanceToFourDecimalsAndTakesAMaximumOfZeroAsNone() {
+        Member member = member("TEA", "12.345678");
+        JsonObject pair = server.store().list("exchangePairs").get(0).getAsJsonObject();
+        synchronized (server.store()) {
+            pair.addProperty("exchangeMax", "0");
+        }
+        try {
+            FastExchangeActivity exchange = screen("TEA", "USDT");
+            type(exchange, R.id.et_exchange_from, "100");
+            assertEquals("12.3456", text(exchange, R.id.et_exchange_from));
+            click(exchange, R.id.tv_fast_exchange);
+            payPassword(PAY);
+            assertEquals("兑换成功", toast());
+            assertBalance("0.000078", member, "TEA");
+        } finally {
+            synchronized (server.store()) {
+                pair.addProperty("exchangeMax", "10000");
+            }
+        }
+    }
+
+    @Test
+    public void aLoneDecimalPointIsNoAmount() {
+        member("TEA", "100");
+        FastExchangeActivity exchange = screen("TEA", "USDT");
+        EditText amount = exchange.findViewById(R.id.et_exchange_from);
+        amount.setText(".");
+        click(exchange, R.id.tv_fast_exchange);
+        assertEquals("请输入兑换数量", toast());
+        // A tap outside the focused field checks the amount against the bounds.
+        row(exchange.findViewById(R.id.rv_list), 0);
+        amount.requestFocus();
+        shadowOf(exchange).setCurrentFocus(amount);
+        exchange.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(".", amount.getText().toString());
+    }
+
+    @Test
+    public void aPageOfExchangesThatFailsIsAskedForAgain() {
+        member("TEA", "210");
+        for (int i = 0; i < 21; i++) {
+            assertEquals("兑换成功", exchange(false, "10", "USDT", "TEA", PAY));
+        }
+        RecyclerView list = screen("TEA", "USDT").findViewById(R.id.rv_list);
+        assertEquals(20, count(list));
+        offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
+        row(list, 21).performClick();
+        loadMore(list);
+        assertEquals(21, count(list));
     }
 }

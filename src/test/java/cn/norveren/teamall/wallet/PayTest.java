@@ -25,6 +25,7 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class PayTest extends WalletTestBase {
 
@@ -63,6 +64,27 @@ public class PayTest extends WalletTestBase {
         assertEquals("转出", text(row(list, 0), R.id.tv_record_direction));
         assertEquals(payee.phone, text(row(list, 0), R.id.tv_record_phone));
         assertEquals("-40", text(row(list, 0), R.id.tv_record_amount));
+    }
+
+    /** Taps the screen's scan button and hands it the code as the scanner's result. */
+    private static void scan(Activity screen, int button, String code) {
+        click(screen, button);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("codedContent", code));
+        settle();
+    }
+
+    @Test
+    public void aCodeWithNothingAfterItsSeparatorIsRefused() {
+        Member payee = signIn();
+        member("TEA", "10");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scan(open(MainActivity.class), R.id.ll_scan, payee.phone + "?");
+        assertEquals("请扫描正确的收款二维码", toast());
+        ShadowToast.reset();
+        scan(open(PayActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("phone", "").putExtra("coin", "TEA").putExtra("balance", "")), R.id.iv_start_scan, payee.phone + "?");
+        assertEquals("请扫描正确的收款二维码", toast());
     }
 
     @Test

@@ -18,16 +18,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Member;
 
 import cn.norveren.teamall.R;
+import cn.norveren.teamall.bean.JsonBean;
+import cn.norveren.teamall.data.RemoteDataSource;
 import cn.norveren.teamall.ui.asset.ChooseCoinActivity;
 import cn.norveren.teamall.ui.asset.RechargeCoinActivity;
 import cn.norveren.teamall.ui.asset.RecordActivity;
-
+import cn.norveren.teamall.utils.StringUtils;
 
 import java.math.BigDecimal;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class RechargeTest extends WalletTestBase {
@@ -83,6 +87,24 @@ public class RechargeTest extends WalletTestBase {
     }
 
     @Test
+    public void anAddressAnsweredForTheChainLeftIsNotShown() {
+        member();
+        call(c -> RemoteDataSource.getInstance().createCoinAddress(
+                StringUtils.buildJson(new JsonBean.CreateAddressJsonBean("ERC20USDT")), c));
+        ChooseCoinActivity choose = open(ChooseCoinActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseCoinActivity.class).putExtra("type", 0));
+        row(choose.findViewById(R.id.rv_chose_coin), 1).performClick();
+        Intent intent = shadowOf(choose).getNextStartedActivity();
+        // The stand-in answers ERC20's query only after OMNI is picked; OMNI's own query fails.
+        RechargeCoinActivity recharge;
+        synchronized (server.store()) {
+            recharge = Robolectric.buildActivity(RechargeCoinActivity.class, intent).setup().get();
+        }
+        offline(() -> recharge.findViewById(R.id.tv_coin_type_onmi).performClick());
+        assertEquals("", text(recharge, R.id.tvAddress));
+    }
+
+    @Test
     public void depositListPagesByTwentyForOneCoin() {
         Member member = member();
         RechargeCoinActivity recharge = open(RechargeCoinActivity.class,
@@ -94,15 +116,25 @@ public class RechargeTest extends WalletTestBase {
         }
         assertBalance("231", member, "TEA");
 
-        RecordActivity records = open(RecordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class).putExtra("coin", "TEA"));
-        RecyclerView deposits = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
-        // Page 1 holds the 20 newest; scrolling to its end loads page 2.
-        assertEquals(20, count(deposits));
-        assertEquals("21.0", text(row(deposits, 0), R.id.tv_count_all));
+        ActivityController<RecordActivity> controller = Robolectric.buildActivity(RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class).putExtra("coin", "TEA")).setup();
         settle();
+        RecyclerView deposits = controller.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
+        // Page 1 holds the 20 newest; scrolling to its end loads page 2, asked for again when it fails.
+        assertEquals(20, count(deposits));
+        offline(() -> assertEquals("加载失败，请点我重试", loadMore(deposits)));
+        row(deposits, 20).performClick();
+        loadMore(deposits);
         assertEquals(21, count(deposits));
+        assertEquals("21.0", text(row(deposits, 0), R.id.tv_count_all));
         assertEquals("1.0", text(row(deposits, 20), R.id.tv_count_all));
+        // Back on the screen, the list starts again from page 1.
+        controller.pause().resume();
+        settle();
+        loadMore(deposits);
+        assertEquals(21, count(deposits));
+        // Asked for again on a return, it fails once the screen has closed.
+        offline(() -> controller.pause().resume().pause().stop().destroy());
 
         RecordActivity usdt = open(RecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class).putExtra("coin", "USDT"));

@@ -113,6 +113,9 @@ public class CoinDetailActivity extends BaseActivity {
         RemoteDataSource.getInstance().queryAssetSum(coinName, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
+                if (ll_title == null) {
+                    return;
+                }
                 if (entity.getCode() == 200) {
                     // The server's string is shown as is. On a non-200 code or failure, the field
                     // keeps its previous text.
@@ -141,12 +144,21 @@ public class CoinDetailActivity extends BaseActivity {
                     updateRecyclerView(coinAssetRecordBean.getList());
                 } else {
                     ToastUtils.showToast(entity.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
                 ToastUtils.showToast(toastMessage);
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

@@ -41,6 +41,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.barlibrary.ImmersionBar;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -212,9 +213,9 @@ public class FastExchangeActivity extends BaseActivity {
                         // remaining daily limit; e.g. balance 50, max 100, limit 30 gives 30.
                         double realMax = getRealMax(balance, exchangeMax, limit);
                         if (discount > realMax) {
-                            // setText re-enters this watcher with the capped value, written as a
-                            // double string such as "30.0".
-                            et_exchange_from.setText(realMax + "");
+                            // setText re-enters this watcher with the capped value, cut down (never
+                            // up) to the 4 decimals it allows, such as "30" or "12.3456".
+                            et_exchange_from.setText(BigDecimal.valueOf(realMax).setScale(4, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString());
                             ToastCenterUtils.showToast("超出最大限额");
                             et_exchange_from.setSelection(et_exchange_from.getText().toString().length());
                             return;
@@ -262,7 +263,14 @@ public class FastExchangeActivity extends BaseActivity {
                     ToastCenterUtils.showToast("请输入兑换数量");
                     return;
                 }
-                double discount = Double.parseDouble(exchangeAmount);
+                double discount;
+                try {
+                    discount = Double.parseDouble(exchangeAmount);
+                } catch (NumberFormatException e) {
+                    // Text that is no number yet, such as a lone ".", is no amount either.
+                    ToastCenterUtils.showToast("请输入兑换数量");
+                    return;
+                }
                 // An empty maximum or minimum skips that check.
                 if (!TextUtils.isEmpty(exchangeMax) && discount > Double.parseDouble(exchangeMax)) {
                     ToastCenterUtils.showToast("最大兑换数量为" + exchangeMax + ",请重新输入");
@@ -293,14 +301,15 @@ public class FastExchangeActivity extends BaseActivity {
     }
 
     /**
-     * Returns 0 when balance or maximum is empty, which caps any input to "0.0".
+     * Returns 0 when the balance is empty, which caps any input to "0". An empty maximum is no
+     * maximum, as in the click and touch checks.
      */
     private double getRealMax(String balance, String exchangeMax, double limit) {
-        if (TextUtils.isEmpty(balance) || TextUtils.isEmpty(exchangeMax)) {
+        if (TextUtils.isEmpty(balance)) {
             return 0;
         }
         double minData1 = Double.parseDouble(balance);
-        double minData2 = Double.parseDouble(exchangeMax);
+        double minData2 = TextUtils.isEmpty(exchangeMax) ? Double.MAX_VALUE : Double.parseDouble(exchangeMax);
         return Math.min(Math.min(minData1, minData2), limit);
     }
 
@@ -314,7 +323,13 @@ public class FastExchangeActivity extends BaseActivity {
             if (isShouldHideInput(view, ev)) {
                 String exchangeAmount = et_exchange_from.getText().toString();
                 if (!TextUtils.isEmpty(exchangeAmount)) {//不为空
-                    double discount = Double.parseDouble(exchangeAmount);
+                    double discount;
+                    try {
+                        discount = Double.parseDouble(exchangeAmount);
+                    } catch (NumberFormatException e) {
+                        // No number yet, such as a lone ".": there is nothing to check.
+                        return super.dispatchTouchEvent(ev);
+                    }
                     if (!TextUtils.isEmpty(exchangeMax) && discount > Double.parseDouble(exchangeMax)) {
                         ToastCenterUtils.showToast("最大兑换数量为" + exchangeMax + ",请重新输入");
                         et_exchange_from.setText(discountStr);
@@ -455,10 +470,15 @@ public class FastExchangeActivity extends BaseActivity {
                         exchangeMin = exchangeSetting.getExchangeMin();
                         exchangeFee = exchangeSetting.getFee();
                         et_exchange_from.setHint(getExchangeAmountRange(exchangeMax, exchangeMin));
+                        // A maximum of 0 is none, as the hint shows: empty, it switches the max
+                        // checks off.
+                        if ("0".equals(exchangeMax) || "0.0".equals(exchangeMax)) {
+                            exchangeMax = "";
+                        }
                     } else {
                         et_exchange_from.setHint("");
                         // Empty bounds switch off the max and min checks in the click and touch
-                        // handlers.
+                        // handlers, and the watcher's cap by the maximum.
                         exchangeMax = "";
                         exchangeMin = "";
                         exchangeFee = "0";
@@ -597,6 +617,11 @@ public class FastExchangeActivity extends BaseActivity {
                     updateRecyclerView(recordBean.getList());
                 } else {
                     ToastCenterUtils.showToast(cb.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -604,6 +629,10 @@ public class FastExchangeActivity extends BaseActivity {
             public void onDataNotAvailable(String msg) {
                 spRefresh.setRefreshing(false);
                 ToastCenterUtils.showToast(msg);
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

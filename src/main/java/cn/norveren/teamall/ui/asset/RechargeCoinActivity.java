@@ -245,12 +245,14 @@ public class RechargeCoinActivity extends BaseActivity {
     boolean hasCreated = false;
 
     private void queryAddress() {
-        RemoteDataSource.getInstance().getCoinAddress(coinName, new DataCallback<BaseHttpBean>() {
+        String asked = coinName;
+        RemoteDataSource.getInstance().getCoinAddress(asked, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
                 if (entity.isResultOk()) {
-                    // Views are nulled after unbind, so a late response is dropped.
-                    if (tv_save_image == null) {
+                    // Views are nulled after unbind, so a late response is dropped, as is one for a
+                    // chain no longer picked.
+                    if (tv_save_image == null || !TextUtils.equals(asked, coinName)) {
                         return;
                     }
                     CoinAddressBean coinAddressBean = new Gson().fromJson(entity.getData(), CoinAddressBean.class);

@@ -78,9 +78,9 @@ public class RecordFragment extends BaseFragment {
   @Override
   public void onResume() {
     super.onResume();
-    // mAdapter is null until initViews has run, so only later resumes refetch, and they use the
-    // current pageNum.
+    // mAdapter is null until initViews has run, so only later resumes refetch, from page 1.
     if (mAdapter != null) {
+      pageNum = 1;
       getNewsList();
     }
   }
@@ -142,7 +142,7 @@ public class RecordFragment extends BaseFragment {
             // The reply can arrive after unbind has nulled the views; it is dropped then.
             if (null == rvNews) return;
             spRefresh.setRefreshing(false);
-            // Any code other than 200 is ignored with no toast, and the list stays as it was.
+            // Any code other than 200 shows no toast, and the list stays as it was.
             if (entity.getCode() == 200) {
               if (type == 0) {
                 DepositBean depositBean =
@@ -153,13 +153,22 @@ public class RecordFragment extends BaseFragment {
                     new Gson().fromJson(entity.getData(), WithdrawBean.class);
                 updateRecyclerView(withdrawBean.getList());
               }
+            } else if (pageNum > 1) {
+              // A page that did not arrive is asked for again on the footer's retry.
+              pageNum--;
+              mAdapter.loadMoreFail();
             }
           }
 
           @Override
           public void onDataNotAvailable(String toastMessage) {
+            if (null == rvNews) return;
             spRefresh.setRefreshing(false);
             ToastUtils.showToast(toastMessage);
+            if (pageNum > 1) {
+              pageNum--;
+              mAdapter.loadMoreFail();
+            }
           }
         });
   }

@@ -188,11 +188,20 @@ public class TeaRecordActivity extends BaseActivity {
                     updateRecyclerView(coinAssetRecordBean.getList());
                 } else {
                     ToastUtils.showToast(entity.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
             @Override
             public void onDataNotAvailable(String string) {
                 ToastUtils.showToast(string);
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

@@ -111,12 +111,24 @@ public class UnlockDetailActivity extends BaseActivity {
                     // Any code other than 200 shows the server's message instead of updating the
                     // list.
                     ToastUtils.showToast(entity.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
-
+                if (llTitle == null)
+                    return;
+                refreshLayout.setRefreshing(false);
+                ToastUtils.showToast(toastMessage);
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
 
         });

@@ -94,6 +94,11 @@ public class ExchangeRecordActivity extends BaseActivity {
                     updateRecyclerView(coinAssetRecordBean.getList());
                 } else {
                     ToastUtils.showToast(entity.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -101,6 +106,10 @@ public class ExchangeRecordActivity extends BaseActivity {
             public void onDataNotAvailable(String toastMessage) {
 
                 ToastUtils.showToast(toastMessage);
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

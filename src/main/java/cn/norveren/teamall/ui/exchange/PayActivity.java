@@ -338,7 +338,7 @@ public class PayActivity extends BaseActivity {
                 String content = data.getStringExtra("codedContent");
                 LogUtil.i(content);
                 // scanned content is expected as "phone?coin"
-                if(TextUtils.isEmpty(content)||!content.contains("?")){
+                if(TextUtils.isEmpty(content)||!content.contains("?")||content.endsWith("?")){
                     ToastUtils.showToast("请扫描正确的收款二维码");
                     return;
                 }

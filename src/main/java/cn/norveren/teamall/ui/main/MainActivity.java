@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 201 && resultCode == RESULT_OK && null != data) {
             String content = data.getStringExtra("codedContent");
             LogUtil.i(content);
-            if (!TextUtils.isEmpty(content) && content.contains("?")) {
+            if (!TextUtils.isEmpty(content) && content.contains("?") && !content.endsWith("?")) {
                 String[] codeText = content.split("\\?");
                 PayActivity.actionStart(this, codeText[0], codeText[1], "");
             } else {

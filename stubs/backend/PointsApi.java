@@ -556,7 +556,7 @@ public class PointsApi {
         throw new Refusal("请输入正确的数量");
     }
 
-    private static <T> List<T> page(List<T> list, int pageNum, int pageSize) {
+    static <T> List<T> page(List<T> list, int pageNum, int pageSize) {
         int from = Math.min((pageNum - 1) * pageSize, list.size());
         return new ArrayList<>(list.subList(from, Math.min(from + pageSize, list.size())));
     }

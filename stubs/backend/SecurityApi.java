@@ -189,7 +189,10 @@ class SecurityApi {
 
     // Invites
 
-    /** The members who registered with the member's code, with the TEA each holds frozen. */
+    /**
+     * The members who registered with the member's code, with the TEA each holds frozen: their
+     * count and total, and the page of them that the request asks for.
+     */
     private Answer inviteData(Request r) {
         Member member = r.member();
         List<Map<String, Object>> spreadInfo = new ArrayList<>();
@@ -208,7 +211,7 @@ class SecurityApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("count", spreadInfo.size());
         data.put("lockAmount", MemberApi.plain(lockAmount));
-        data.put("spreadInfo", spreadInfo);
+        data.put("spreadInfo", PointsApi.page(spreadInfo, Math.max(r.intParam("pageNum", 1), 1), r.intParam("pageSize", 20)));
         return Answer.ok(data);
     }
 }

@@ -2638,10 +2638,12 @@ public class RemoteDataSource {
                 });
     }
 
-    public void getInviteData(final DataCallback<BaseHttpBean> callback) {
+    public void getInviteData(int pageNum, int pageSize, final DataCallback<BaseHttpBean> callback) {
         OkHttpUtils.get()
                 .url(UrlContainer.INVITE_DATA)
                 .addHeader(Const.ACCESS_TOKEN, SPUtils.getToken())
+                .addParams("pageNum", "" + pageNum)
+                .addParams("pageSize", "" + pageSize)
                 .build()
                 .execute(new MyStringCallback() {
                     @Override

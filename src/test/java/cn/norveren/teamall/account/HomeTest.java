@@ -7,9 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -62,10 +64,16 @@ import cn.norveren.teamall.utils.SPUtils;
 import cn.norveren.teamall.utils.StringUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen and its tabs, the Me tab's screens, settings, and the token's end. */
@@ -175,9 +183,94 @@ public class HomeTest extends TestBase {
             click(setting, R.id.ll_version);
             assertEquals("升级提示", dialogText(R.id.tv_title));
             assertEquals("发现新版本1.7.0\n是否现在更新", dialogText(R.id.tv_content));
+
+            // Versions compare part by part as numbers; a suffix counts by its leading digits.
+            synchronized (server.store()) {
+                version.addProperty("appVersion", "1.5.10");
+            }
+            MyApp.versionChecked = false;
+            open(MainActivity.class);
+            assertTrue(MyApp.versionChecked);
+            synchronized (server.store()) {
+                version.addProperty("appVersion", "1.6.1-beta");
+            }
+            MyApp.versionChecked = false;
+            open(MainActivity.class);
+            assertEquals("发现新版本1.6.1-beta", dialogText(R.id.tv_title));
         } finally {
             synchronized (server.store()) {
                 version.addProperty("appVersion", "1.6.0");
+            }
+        }
+    }
+
+    @Test
+    public void aScannedCodeEndingInItsQuestionMarkOpensPayWithoutACoin() {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.ll_scan);
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "13800000000?"));
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals("13800000000", pay.getStringExtra("phone"));
+        assertEquals("", pay.getStringExtra("coin"));
+    }
+
+    @Test
+    public void assetsTabKeepsBalancesMaskedAndIgnoresAnswersAfterClosing() {
+        signIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        MainActivity main = controller.get();
+        click(main, R.id.iv_hide_balance);
+        click(main, R.id.ll_tab_four);
+        click(main, R.id.ll_tab_three);
+        assertEquals("********", text(main, R.id.tv_balance_mall));
+        assertEquals("********", text(main, R.id.tv_total_balance));
+
+        // The answers to a return to the tab and to the danmu poll, held back until the main
+        // screen has closed, then change nothing.
+        synchronized (server.store()) {
+            main.findViewById(R.id.ll_tab_four).performClick();
+            main.selectThree();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            controller.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    @Test
+    public void homeTabNoticesEndAtAnEmptyPageAndAFailedPageIsAskedForAgain() {
+        signIn();
+        JsonArray notices = server.store().list("notices");
+        synchronized (server.store()) {
+            for (int id = 3; id <= 20; id++) {
+                JsonObject notice = notices.get(0).getAsJsonObject().deepCopy();
+                notice.addProperty("id", id);
+                notices.add(notice);
+            }
+        }
+        try {
+            MainActivity main = open(MainActivity.class);
+            // The first page arrives while the tab is hidden again. Shown, the list, in a scroll
+            // view, lays out all its rows and the footer, which asks for the second page: it fails.
+            main.findViewById(R.id.ll_tab_four).performClick();
+            main.selectThree();
+            settle();
+            offline(() -> click(main, R.id.ll_tab_four));
+            RecyclerView list = fragment(main, FourFragment.class).getView().findViewById(R.id.rc_notice);
+            assertEquals("加载失败，请点我重试", loadMore(list));
+            assertEquals(20, count(list));
+            // Asked for again, the second page is empty and the footer goes.
+            row(list, 20).performClick();
+            loadMore(list);
+            assertEquals(20, list.getAdapter().getItemCount());
+        } finally {
+            synchronized (server.store()) {
+                while (notices.size() > 2) {
+                    notices.remove(2);
+                }
             }
         }
     }

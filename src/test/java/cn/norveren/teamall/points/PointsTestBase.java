@@ -3,6 +3,8 @@ package cn.norveren.teamall.points;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import backend.Member;
 
 import cn.norveren.teamall.TestBase;
@@ -11,6 +13,7 @@ import cn.norveren.teamall.bean.AuthMemberBean;
 
 import com.google.gson.Gson;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 
 /** What the points tests share: a member ready to pay, balances, invitees and the pay dialog. */
@@ -52,6 +55,18 @@ abstract class PointsTestBase extends TestBase {
         Member invitee = server.store().addMember(newPhone(), "abc123");
         synchronized (server.store()) {
             invitee.invitedBy = member.id;
+        }
+    }
+
+    /** Pulls the layout down to refresh, as a drag past its spinner's distance does. */
+    static void pull(SwipeRefreshLayout layout) {
+        layout.setRefreshing(true);
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import backend.Member;
+import backend.PointsApi;
 
 import cn.norveren.teamall.R;
 import cn.norveren.teamall.data.RemoteDataSource;
@@ -26,6 +29,8 @@ import java.math.BigDecimal;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The lock-up ranking: lock TEA up from the ranking screen, the ranking, the danmu and the rules. */
 public class RankingTest extends PointsTestBase {
@@ -91,6 +96,42 @@ public class RankingTest extends PointsTestBase {
         click(screen, R.id.tv_next);
         ThousandPeopleDesActivity rules = next(screen, ThousandPeopleDesActivity.class);
         assertTrue(text(rules, R.id.tv_content).contains("单次最少锁仓100TEA"));
+    }
+
+    @Test
+    public void aRankingPageOrRefreshThatFailsEndsAndIsAskedForAgain() {
+        for (int i = 0; i < 21; i++) {
+            Member locked = server.store().addMember(newPhone(), "abc123");
+            give(locked, "TEA", "100");
+            synchronized (server.store()) {
+                PointsApi.freeze(server.store(), locked, "1", new BigDecimal(100));
+            }
+        }
+        member();
+        ThousandPeopleActivity screen = open(ThousandPeopleActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        int ranked = Integer.parseInt(text(row(list, 0), R.id.tv_frozen_people));
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        offline(() -> pull(refresh));
+        assertFalse(refresh.isRefreshing());
+
+        assertEquals(20, count(list));
+        offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
+        row(list, 21).performClick();
+        loadMore(list);
+        assertEquals(Math.min(ranked, 40), count(list));
+    }
+
+    @Test
+    public void aClosedRankingScreenStopsItsCountdown() {
+        member();
+        ActivityController<ThousandPeopleActivity> controller = Robolectric.buildActivity(ThousandPeopleActivity.class).setup();
+        settle();
+        TextView countdown = row(controller.get().findViewById(R.id.rv_list), 0).findViewById(R.id.tv_countdown_time);
+        controller.pause().stop().destroy();
+        String shown = countdown.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, countdown.getText().toString());
     }
 
     @Test

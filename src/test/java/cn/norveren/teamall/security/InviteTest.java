@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.ImageView;
 
@@ -88,6 +89,24 @@ public class InviteTest extends TestBase {
         invite.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         settle();
         assertEquals("请打开存储权限", toast());
+    }
+
+    @Test
+    public void invitedMembersComePageByPageAndAFailedPageIsAskedForAgain() {
+        Member inviter = signIn();
+        for (int i = 0; i < 21; i++) {
+            invited(inviter, "1");
+        }
+        InviteActivity invite = open(InviteActivity.class);
+        RecyclerView list = invite.findViewById(R.id.rv_list);
+        assertEquals("21人", text(invite, R.id.tv_invite_number));
+        assertEquals(20, count(list));
+        offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
+        row(list, 20).performClick();
+        loadMore(list);
+        assertEquals(21, count(list));
+
+        closeEarly(InviteActivity.class, new Intent(invite, InviteActivity.class));
     }
 
     @Test

@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity {
             String content = data.getStringExtra("codedContent");
             LogUtil.i(content);
             if (!TextUtils.isEmpty(content) && content.contains("?")) {
-                String[] codeText = content.split("\\?");
+                String[] codeText = content.split("\\?", -1);
                 PayActivity.actionStart(this, codeText[0], codeText[1], "");
             } else {
                 ToastUtils.showToast("请扫描正确的收款二维码");
@@ -274,12 +274,14 @@ public class MainActivity extends BaseActivity {
                     // update follows.
                     UrlContainer.DOWNLOAD_URL = versionBean.getAppUrl();
                     if (!TextUtils.isEmpty(localVersion) && !TextUtils.isEmpty(remoteVersion)) {
-                        // Dots are removed and the rest is parsed as an integer. For example,
-                        // "1.2.3" becomes 123 and "1.3.0" becomes 130, so 130 > 123 offers the
-                        // update. Any non-digit left over throws NumberFormatException.
-                        int local = Integer.parseInt(localVersion.replaceAll("\\.", ""));
-                        int remote = Integer.parseInt(remoteVersion.replaceAll("\\.", ""));
-                        if (remote > local) {
+                        // Compared part by part as numbers, so "1.10.0" is newer than "1.9.0". A
+                        // part counts by its leading digits ("0-beta" as 0), a missing one as 0.
+                        String[] local = localVersion.split("\\."), remote = remoteVersion.split("\\.");
+                        int newer = 0;
+                        for (int i = 0; newer == 0 && i < Math.max(local.length, remote.length); i++) {
+                            newer = Long.compare(versionPart(remote, i), versionPart(local, i));
+                        }
+                        if (newer > 0) {
                             showUpdateDialog(remoteVersion, UrlContainer.DOWNLOAD_URL, versionBean.getAppContent());
                         } else {
                             showThousandDialog();
@@ -300,6 +302,11 @@ public class MainActivity extends BaseActivity {
                 ToastUtils.showToast(toastMessage);
             }
         });
+    }
+
+    /** The number that part i of a version starts with, 0 if it has none. */
+    private static long versionPart(String[] parts, int i) {
+        return Long.parseLong("0" + (i < parts.length ? parts[i].replaceAll("\\D.*", "") : ""));
     }
 
     private void showUpdateDialog(String version, String codeDesc, String content) {

@@ -180,7 +180,7 @@ public class ThousandPeopleActivity extends BaseActivity {
 
     private void initSwipeRefreshLayout() {
         // Refresh reloads everything except the danmu and exchange data. The spinner is cleared
-        // only in getMyFrozenData's success callback.
+        // only when getMyFrozenData's request ends.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -303,6 +303,15 @@ public class ThousandPeopleActivity extends BaseActivity {
                 });
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise tick on, writing to the closed screen's header.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -438,6 +447,10 @@ public class ThousandPeopleActivity extends BaseActivity {
                 if (entity.isResultOk()) {
                     List<FastExchangeSettingBean> settingBeans = new Gson().fromJson(entity.getData(), new TypeToken<List<FastExchangeSettingBean>>() {
                     }.getType());
+                    // Empty data holds no pair.
+                    if (settingBeans == null) {
+                        return;
+                    }
                     for (FastExchangeSettingBean settingBean : settingBeans) {
                         // The last WPOINTS/TEA match wins.
                         if ("WPOINTS".equals(settingBean.getDealCoinName()) && "TEA".equals(settingBean.getCloseCoinName())) {
@@ -465,12 +478,22 @@ public class ThousandPeopleActivity extends BaseActivity {
                     // refresh in between changes which page this is treated as. 20 is the page
                     // size.
                     updateRecyclerView(pageNum, 20, rankListBean.getItems(), adapter);
-                } else
+                } else {
                     ToastUtils.showToast(entity.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        adapter.loadMoreFail();
+                    }
+                }
             }
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
 
@@ -498,6 +521,8 @@ public class ThousandPeopleActivity extends BaseActivity {
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
+                if (refreshLayout != null)
+                    refreshLayout.setRefreshing(false);
             }
         });
     }
@@ -511,9 +536,10 @@ public class ThousandPeopleActivity extends BaseActivity {
                 if (entity.isResultOk()) {
                     String data = entity.getData();
                     // Each element is re-serialised by fastjson and then mapped by Gson. New items
-                    // are appended behind those not yet shown.
+                    // are appended behind those not yet shown. Empty data parses to null and adds
+                    // nothing.
                     JSONArray array = JSON.parseArray(data);
-                    for (int i = 0; i < array.size(); i++) {
+                    for (int i = 0; array != null && i < array.size(); i++) {
                         String text = array.getString(i);
                         DanmuBean danmuBean = new Gson().fromJson(text, DanmuBean.class);
                         danmuBeanList.add(danmuBean);

@@ -58,8 +58,8 @@ public class InviteActivity extends BaseActivity {
     private Bitmap bitmap;
     private InviteRecordAdapter adapter;
     /**
-     * Page counter for invite records. It starts at 1 and only ever grows, because the load-more
-     * listener bumps it before each further request.
+     * Page counter for invite records. It starts at 1; the load-more listener bumps it before each
+     * further request, and a page that did not arrive takes it back.
      */
     int pageNum = 1;
     int pageSize = 20;
@@ -137,9 +137,13 @@ public class InviteActivity extends BaseActivity {
     }
 
     public void getInviteData() {
-        RemoteDataSource.getInstance().getInviteData(new DataCallback<BaseHttpBean>() {
+        RemoteDataSource.getInstance().getInviteData(pageNum, pageSize, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
+                // llTitle is null once the screen has closed and its views are unbound.
+                if (llTitle == null) {
+                    return;
+                }
                 // The count and locked amount are overwritten from every page response. The
                 // records go to updateRecyclerView together with the current page number and size.
                 if (entity.isResultOk()) {
@@ -150,12 +154,20 @@ public class InviteActivity extends BaseActivity {
                     updateRecyclerView(pageNum,pageSize,inviteBean.getSpreadInfo(),adapter);
                 } else {
                     ToastUtils.showToast(entity.getMessage());
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    if (pageNum > 1) {
+                        pageNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onDataNotAvailable(String toastMessage) {
-
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

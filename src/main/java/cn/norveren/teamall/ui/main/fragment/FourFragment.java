@@ -230,9 +230,14 @@ public class FourFragment extends BaseFragment {
                 if (spRefresh == null) return;
                 spRefresh.setRefreshing(false);
                 NoticeBean noticeBean = new Gson().fromJson(entity.getData(), NoticeBean.class);
-                // A null or empty page leaves the list and the load-more state untouched.
-                if (noticeBean != null && noticeBean.getList() != null && noticeBean.getList().size() > 0) {
+                // An empty page clears a refreshed list and ends the load-more footer. A refused
+                // one (no page) leaves the list as it is.
+                if (noticeBean != null && noticeBean.getList() != null) {
                     updateNoticeList(noticeBean.getList());
+                } else if (pageNum > 1) {
+                    // A page that did not arrive is asked for again on the footer's retry.
+                    pageNum--;
+                    adapter.loadMoreFail();
                 }
             }
 
@@ -242,6 +247,10 @@ public class FourFragment extends BaseFragment {
                     spRefresh.setRefreshing(false);
                 }
                 ToastUtils.showToast(toastMessage);
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

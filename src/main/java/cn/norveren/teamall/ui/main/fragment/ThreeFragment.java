@@ -330,13 +330,19 @@ public class ThreeFragment extends BaseFragment {
         RemoteDataSource.getInstance().queryScoreMall(new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
+                if (ll_title == null) {
+                    return;
+                }
                 if (entity.getCode() == 200) {
                     Gson gson = new Gson();
                     MallScoreBean mallScoreBean = gson.fromJson(entity.getData(), MallScoreBean.class);
                     // The mall points total is the sum of the group-purchase and
-                    // non-group-purchase parts. The tag copy is what unmasking restores.
+                    // non-group-purchase parts. While masked only the tag copy, which unmasking
+                    // restores, is updated.
                     double mallScore = mallScoreBean.getGroupPurchase() + mallScoreBean.getNoGroupPurchase();
-                    tv_balance_mall.setText(StringUtils.getLongFloatString(mallScore));
+                    if (!iv_hide_balance.isSelected()) {
+                        tv_balance_mall.setText(StringUtils.getLongFloatString(mallScore));
+                    }
                     tv_balance_mall.setTag(StringUtils.getLongFloatString(mallScore));
                 }
             }
@@ -352,6 +358,9 @@ public class ThreeFragment extends BaseFragment {
         RemoteDataSource.getInstance().getBatchWarn(new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
+                if (ll_title == null) {
+                    return;
+                }
                 if (entity.getCode() == 200) {
                     // Empty data hides the expiry banner.
                     if (TextUtils.isEmpty(entity.getData())) {
@@ -391,6 +400,10 @@ public class ThreeFragment extends BaseFragment {
                     Gson gson = new Gson();
                     List<FastExchangeSettingBean> settingBeans = gson.fromJson(entity.getData(), new TypeToken<List<FastExchangeSettingBean>>() {
                     }.getType());
+                    // Empty data holds no pair.
+                    if (settingBeans == null) {
+                        return;
+                    }
                     // If several pairs trade WPOINTS for TEA, the last one in the list wins.
                     for (FastExchangeSettingBean settingBean : settingBeans) {
                         if ("WPOINTS".equals(settingBean.getDealCoinName()) && "TEA".equals(settingBean.getCloseCoinName())) {
@@ -413,6 +426,9 @@ public class ThreeFragment extends BaseFragment {
         RemoteDataSource.getInstance().getTaskCurrent(new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
+                if (ll_title == null) {
+                    return;
+                }
                 if (entity.isResultOk()) {
                     // Empty data leaves the task card in whatever state it already had.
                     if (TextUtils.isEmpty(entity.getData())) {
@@ -473,10 +489,14 @@ public class ThreeFragment extends BaseFragment {
         RemoteDataSource.getInstance().getDanmu(new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
+                if (ll_title == null) {
+                    return;
+                }
                 if (entity.isResultOk()) {
                     String data = entity.getData();
+                    // Empty data parses to null and adds nothing.
                     JSONArray array = JSON.parseArray(data);
-                    for (int i = 0; i < array.size(); i++) {
+                    for (int i = 0; array != null && i < array.size(); i++) {
                         // Each element is taken back out as JSON text and parsed into a DanmuBean
                         // with Gson.
                         String text = array.getString(i);

@@ -125,13 +125,15 @@ public class TwoFragment extends BaseFragment{
     }
 
     /**
-     * Clears the shared list, refills it and redraws everything. loadMoreEnd marks that no more
-     * pages exist, so only a refresh reloads the list.
+     * Clears the shared list, refills it and redraws everything; null data leaves it empty.
+     * loadMoreEnd marks that no more pages exist, so only a refresh reloads the list.
      */
     private void updateRecyclerView(List<FastExchangeSettingBean> data) {
         adapter.loadMoreComplete();
         mData.clear();
-        mData.addAll(data);
+        if (data != null) {
+            mData.addAll(data);
+        }
         adapter.loadMoreEnd();
         adapter.notifyDataSetChanged();
     }

@@ -246,6 +246,14 @@ public abstract class TestBase {
         return last instanceof TextView ? ((TextView) last).getText().toString() : "";
     }
 
+    /** Asks for the list's next page with the connection down, then again from the footer; answers the rows then. */
+    protected static int failThenRetry(RecyclerView list) {
+        offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
+        row(list, list.getAdapter().getItemCount() - 1).performClick();
+        loadMore(list);
+        return count(list);
+    }
+
     /** The rows of the list's adapter, without its header and load-more footer. */
     protected static int count(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();

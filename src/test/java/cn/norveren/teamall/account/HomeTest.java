@@ -400,10 +400,7 @@ public class HomeTest extends TestBase {
         }
         try {
             RecyclerView list = open(HelpActivity.class).findViewById(R.id.rc_list);
-            offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
-            row(list, 20).performClick();
-            loadMore(list);
-            assertEquals(21, count(list));
+            assertEquals(21, failThenRetry(list));
         } finally {
             synchronized (server.store()) {
                 while (entries.size() > 2) {

@@ -1,6 +1,5 @@
 package cn.norveren.teamall.finance;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -93,14 +92,6 @@ abstract class FinanceTestBase extends TestBase {
                 }
             }
         }
-    }
-
-    /** Asks for the list's next page with the connection down, then again from the footer; answers the rows then. */
-    static int failThenRetry(RecyclerView list) {
-        offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
-        row(list, list.getAdapter().getItemCount() - 1).performClick();
-        loadMore(list);
-        return count(list);
     }
 
     /** Picks an item name in the filter panel's spinner, as a tap on the placeholder and a row does. */

@@ -67,11 +67,7 @@ public class FinancialTest extends FinanceTestBase {
         FinancialOrderListActivity orders = open(FinancialOrderListActivity.class);
         RecyclerView list = orders.findViewById(R.id.rv_list);
         assertEquals(20, count(list));
-        offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
-        assertEquals(20, count(list));
-        row(list, 20).performClick();
-        loadMore(list);
-        assertEquals(21, count(list));
+        assertEquals(21, failThenRetry(list));
     }
 
     @Test

@@ -111,10 +111,7 @@ public class NewsDetailTest extends NewsTestBase {
         NewsDetailActivity detail = detail(piece);
         RecyclerView comments = detail.findViewById(R.id.rv_comment);
         assertEquals(15, count(comments));
-        offline(() -> assertEquals("加载失败，请点我重试", loadMore(comments)));
-        row(comments, 15).performClick();
-        loadMore(comments);
-        assertEquals(16, count(comments));
+        assertEquals(16, failThenRetry(comments));
 
         type(detail, R.id.et_comment, "留言17");
         click(detail, R.id.tv_send);

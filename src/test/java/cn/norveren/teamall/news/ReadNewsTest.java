@@ -116,10 +116,7 @@ public class ReadNewsTest extends NewsTestBase {
         assertEquals(20, count(found));
 
         RecyclerView mine = open(MyNewsActivity.class).findViewById(R.id.rv_list);
-        offline(() -> assertEquals("加载失败，请点我重试", loadMore(mine)));
-        row(mine, 20).performClick();
-        loadMore(mine);
-        assertEquals(21, count(mine));
+        assertEquals(21, failThenRetry(mine));
     }
 
     @Test

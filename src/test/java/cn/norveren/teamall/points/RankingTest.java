@@ -116,10 +116,7 @@ public class RankingTest extends PointsTestBase {
         assertFalse(refresh.isRefreshing());
 
         assertEquals(20, count(list));
-        offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
-        row(list, 21).performClick();
-        loadMore(list);
-        assertEquals(Math.min(ranked, 40), count(list));
+        assertEquals(Math.min(ranked, 40), failThenRetry(list));
     }
 
     @Test

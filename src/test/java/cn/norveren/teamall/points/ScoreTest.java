@@ -94,10 +94,7 @@ public class ScoreTest extends PointsTestBase {
         }
         RecyclerView list = open(TransferScoreActivity.class).findViewById(R.id.rv_list);
         assertEquals(20, count(list));
-        offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
-        row(list, 20).performClick();
-        loadMore(list);
-        assertEquals(21, count(list));
+        assertEquals(21, failThenRetry(list));
         // The answer that comes after the screen closed is dropped.
         offline(() -> closeEarly(TransferScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), TransferScoreActivity.class)));
     }
@@ -183,9 +180,6 @@ public class ScoreTest extends PointsTestBase {
         }
         RecyclerView tasks = open(ReleaseScoreActivity.class).findViewById(R.id.rc_task);
         assertEquals(20, count(tasks));
-        offline(() -> assertEquals("加载失败，请点我重试", loadMore(tasks)));
-        row(tasks, 20).performClick();
-        loadMore(tasks);
-        assertEquals(21, count(tasks));
+        assertEquals(21, failThenRetry(tasks));
     }
 }

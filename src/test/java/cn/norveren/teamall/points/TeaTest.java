@@ -158,10 +158,7 @@ public class TeaTest extends PointsTestBase {
         unlock = open(UnlockDetailActivity.class, unlock.getIntent());
         RecyclerView all = unlock.findViewById(R.id.rv_list);
         assertEquals(20, count(all));
-        offline(() -> assertEquals("加载失败，请点我重试", loadMore(all)));
-        row(all, 20).performClick();
-        loadMore(all);
-        assertEquals(31, count(all));
+        assertEquals(31, failThenRetry(all));
         assertEquals("锁仓奖励", text(row(all, 0), R.id.tv_record_type));
         assertEquals("105", balance(member, "TEA"));
         assertEquals("0", frozen(member, "TEA"));

@@ -101,10 +101,7 @@ public class InviteTest extends TestBase {
         RecyclerView list = invite.findViewById(R.id.rv_list);
         assertEquals("21人", text(invite, R.id.tv_invite_number));
         assertEquals(20, count(list));
-        offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
-        row(list, 20).performClick();
-        loadMore(list);
-        assertEquals(21, count(list));
+        assertEquals(21, failThenRetry(list));
 
         closeEarly(InviteActivity.class, new Intent(invite, InviteActivity.class));
     }

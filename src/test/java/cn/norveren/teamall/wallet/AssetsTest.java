@@ -136,10 +136,7 @@ public class AssetsTest extends WalletTestBase {
                         ExchangeRecordActivity.class).putExtra("coinUnit", "TEA")).findViewById(R.id.rv_list)};
         for (RecyclerView list : lists) {
             assertEquals(20, count(list));
-            offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
-            row(list, 20).performClick();
-            loadMore(list);
-            assertEquals(21, count(list));
+            assertEquals(21, failThenRetry(list));
         }
     }
 

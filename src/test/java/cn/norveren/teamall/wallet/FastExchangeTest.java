@@ -169,9 +169,6 @@ public class FastExchangeTest extends WalletTestBase {
         }
         RecyclerView list = screen("TEA", "USDT").findViewById(R.id.rv_list);
         assertEquals(20, count(list));
-        offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));
-        row(list, 21).performClick();
-        loadMore(list);
-        assertEquals(21, count(list));
+        assertEquals(21, failThenRetry(list));
     }
 }

@@ -122,10 +122,7 @@ public class RechargeTest extends WalletTestBase {
         RecyclerView deposits = controller.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
         // Page 1 holds the 20 newest; scrolling to its end loads page 2, asked for again when it fails.
         assertEquals(20, count(deposits));
-        offline(() -> assertEquals("加载失败，请点我重试", loadMore(deposits)));
-        row(deposits, 20).performClick();
-        loadMore(deposits);
-        assertEquals(21, count(deposits));
+        assertEquals(21, failThenRetry(deposits));
         assertEquals("21.0", text(row(deposits, 0), R.id.tv_count_all));
         assertEquals("1.0", text(row(deposits, 20), R.id.tv_count_all));
         // Back on the screen, the list starts again from page 1.

@@ -34,6 +34,8 @@ import cn.norveren.teamall.utils.StringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -117,6 +119,30 @@ public abstract class TestBase {
         }
     }
 
+    /** Runs the action with the catalogue section filled up to count items by copies of its first; takes them out after. */
+    protected static void withItems(String section, int count, Runnable action) {
+        JsonArray items;
+        int size;
+        synchronized (server.store()) {
+            items = server.store().list(section);
+            size = items.size();
+            for (int i = size; i < count; i++) {
+                JsonObject copy = items.get(0).getAsJsonObject().deepCopy();
+                copy.addProperty("id", 100 + i);
+                items.add(copy);
+            }
+        }
+        try {
+            action.run();
+        } finally {
+            synchronized (server.store()) {
+                while (items.size() > size) {
+                    items.remove(size);
+                }
+            }
+        }
+    }
+
     /** A phone number no member has yet. */
     protected static String newPhone() {
         return "139" + String.format("%08d", phones.incrementAndGet() % 100000000L);
@@ -172,9 +198,22 @@ public abstract class TestBase {
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        return controller(type, intent).get();
+    }
+
+    /** Opens the activity as open does, and answers its controller, to pause, resume or close it later. */
+    protected static <T extends Activity> ActivityController<T> controller(Class<T> type) {
+        return controller(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected static <T extends Activity> ActivityController<T> controller(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         settle();
-        return activity;
+        return controller;
+    }
+
+    protected static <T extends Activity> void closeEarly(Class<T> type) {
+        closeEarly(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
     /** Opens the activity and closes it before the answers to its first requests arrive, then lets them arrive. */

@@ -246,10 +246,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == ITEM_VIEW) {
             convert(holder, mData.get(position - getHeaderLayoutCount()));
         } else if (viewType == LOADING_VIEW) {
-            holder.itemView.setOnClickListener(!mLoadMoreFail ? null : v -> {
+            holder.itemView.setOnClickListener(mLoadMoreFail ? v -> {
                 mLoadMoreFail = false;
                 notifyDataSetChanged();
-            });
+            } : null);
             if (mNextLoadEnable && !mLoading && !mLoadMoreFail) {
                 mLoading = true;
                 if (mRecyclerView != null) {

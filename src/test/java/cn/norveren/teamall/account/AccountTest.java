@@ -51,8 +51,7 @@ public class AccountTest extends TestBase {
      * checked, before the SMS's answer.
      */
     public static void sendCodeThenClose(Class<? extends Activity> type, String phone, boolean checked) {
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
-        settle();
+        ActivityController<? extends Activity> screen = controller(type);
         if (phone != null) {
             type(screen.get(), R.id.et_user_phone, phone);
         }

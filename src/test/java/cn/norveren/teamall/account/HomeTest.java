@@ -64,7 +64,6 @@ import cn.norveren.teamall.utils.SPUtils;
 import cn.norveren.teamall.utils.StringUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
@@ -207,8 +206,7 @@ public class HomeTest extends TestBase {
     @Test
     public void assetsTabKeepsBalancesMaskedAndIgnoresAnswersAfterClosing() {
         signIn();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
+        ActivityController<MainActivity> controller = controller(MainActivity.class);
         MainActivity main = controller.get();
         click(main, R.id.iv_hide_balance);
         click(main, R.id.ll_tab_four);
@@ -230,15 +228,7 @@ public class HomeTest extends TestBase {
     @Test
     public void homeTabNoticesEndAtAnEmptyPageAndAFailedPageIsAskedForAgain() {
         signIn();
-        JsonArray notices = server.store().list("notices");
-        synchronized (server.store()) {
-            for (int id = 3; id <= 20; id++) {
-                JsonObject notice = notices.get(0).getAsJsonObject().deepCopy();
-                notice.addProperty("id", id);
-                notices.add(notice);
-            }
-        }
-        try {
+        withItems("notices", 20, () -> {
             MainActivity main = open(MainActivity.class);
             // The first page arrives while the tab is hidden again. Shown, the list, in a scroll
             // view, lays out all its rows and the footer, which asks for the second page: it fails.
@@ -253,13 +243,7 @@ public class HomeTest extends TestBase {
             row(list, 20).performClick();
             loadMore(list);
             assertEquals(20, list.getAdapter().getItemCount());
-        } finally {
-            synchronized (server.store()) {
-                while (notices.size() > 2) {
-                    notices.remove(2);
-                }
-            }
-        }
+        });
     }
 
     @Test
@@ -388,26 +372,12 @@ public class HomeTest extends TestBase {
         assertTrue(help[0].findViewById(R.id.refreshLayout).isEnabled());
         offline(() -> help[0] = open(HelpActivity.class));
         assertTrue(help[0].findViewById(R.id.refreshLayout).isEnabled());
-        offline(() -> closeEarly(HelpActivity.class, new Intent(RuntimeEnvironment.getApplication(), HelpActivity.class)));
+        offline(() -> closeEarly(HelpActivity.class));
 
-        JsonArray entries = server.store().list("help");
-        synchronized (server.store()) {
-            for (int id = 3; id <= 21; id++) {
-                JsonObject entry = entries.get(0).getAsJsonObject().deepCopy();
-                entry.addProperty("id", id);
-                entries.add(entry);
-            }
-        }
-        try {
+        withItems("help", 21, () -> {
             RecyclerView list = open(HelpActivity.class).findViewById(R.id.rc_list);
             assertEquals(21, failThenRetry(list));
-        } finally {
-            synchronized (server.store()) {
-                while (entries.size() > 2) {
-                    entries.remove(2);
-                }
-            }
-        }
+        });
     }
 
     @Test

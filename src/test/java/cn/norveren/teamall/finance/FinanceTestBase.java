@@ -15,8 +15,6 @@ import backend.Member;
 import cn.norveren.teamall.R;
 import cn.norveren.teamall.TestBase;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.weiwangcn.betterspinner.library.BetterSpinner;
 
 import java.math.BigDecimal;
@@ -68,30 +66,6 @@ abstract class FinanceTestBase extends TestBase {
         ((TextView) dialog.findViewById(R.id.et_pass)).setText(pass);
         dialog.findViewById(R.id.tv_confirm).performClick();
         settle();
-    }
-
-    /** Runs the action with the catalogue section filled up to count items by copies of its first; takes them out after. */
-    static void withItems(String section, int count, Runnable action) {
-        JsonArray items;
-        int size;
-        synchronized (server.store()) {
-            items = server.store().list(section);
-            size = items.size();
-            for (int i = size; i < count; i++) {
-                JsonObject copy = items.get(0).getAsJsonObject().deepCopy();
-                copy.addProperty("id", 100 + i);
-                items.add(copy);
-            }
-        }
-        try {
-            action.run();
-        } finally {
-            synchronized (server.store()) {
-                while (items.size() > size) {
-                    items.remove(size);
-                }
-            }
-        }
     }
 
     /** Picks an item name in the filter panel's spinner, as a tap on the placeholder and a row does. */

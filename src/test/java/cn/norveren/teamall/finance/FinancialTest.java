@@ -2,7 +2,6 @@ package cn.norveren.teamall.finance;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import cn.norveren.teamall.ui.activity.FinancialOrderListActivity;
 import java.math.BigDecimal;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class FinancialTest extends FinanceTestBase {
 
@@ -79,7 +77,7 @@ public class FinancialTest extends FinanceTestBase {
             assertEquals(21, failThenRetry(items));
         });
         // The answer that comes after the screen closed is dropped.
-        offline(() -> closeEarly(FinancialActivity.class, new Intent(RuntimeEnvironment.getApplication(), FinancialActivity.class)));
+        offline(() -> closeEarly(FinancialActivity.class));
     }
 
     @Test

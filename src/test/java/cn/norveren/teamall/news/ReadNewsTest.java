@@ -26,7 +26,6 @@ import cn.norveren.teamall.ui.news.NewsSearchActivity;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class ReadNewsTest extends NewsTestBase {
@@ -69,8 +68,7 @@ public class ReadNewsTest extends NewsTestBase {
         for (int i = 1; i <= 21; i++) {
             post(3, "茶园见闻" + i, null);
         }
-        ActivityController<NewsActivity> controller = Robolectric.buildActivity(NewsActivity.class).setup();
-        settle();
+        ActivityController<NewsActivity> controller = controller(NewsActivity.class);
         NewsActivity news = controller.get();
         ((ViewPager) news.findViewById(R.id.vp)).setCurrentItem(2, false);
         settle();

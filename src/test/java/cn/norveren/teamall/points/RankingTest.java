@@ -29,7 +29,6 @@ import java.math.BigDecimal;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** The lock-up ranking: lock TEA up from the ranking screen, the ranking, the danmu and the rules. */
@@ -122,8 +121,7 @@ public class RankingTest extends PointsTestBase {
     @Test
     public void aClosedRankingScreenStopsItsCountdown() {
         member();
-        ActivityController<ThousandPeopleActivity> controller = Robolectric.buildActivity(ThousandPeopleActivity.class).setup();
-        settle();
+        ActivityController<ThousandPeopleActivity> controller = controller(ThousandPeopleActivity.class);
         TextView countdown = row(controller.get().findViewById(R.id.rv_list), 0).findViewById(R.id.tv_countdown_time);
         controller.pause().stop().destroy();
         String shown = countdown.getText().toString();

@@ -96,7 +96,7 @@ public class ScoreTest extends PointsTestBase {
         assertEquals(20, count(list));
         assertEquals(21, failThenRetry(list));
         // The answer that comes after the screen closed is dropped.
-        offline(() -> closeEarly(TransferScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), TransferScoreActivity.class)));
+        offline(() -> closeEarly(TransferScoreActivity.class));
     }
 
     @Test

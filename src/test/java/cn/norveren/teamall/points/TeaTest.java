@@ -25,7 +25,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** TEA detail with its unlock tasks, frozen batches with renewal, the frozen and unlock details. */
@@ -43,8 +42,7 @@ public class TeaTest extends PointsTestBase {
     public void teaDetailShowsTheInviteTaskUnlockingFrozenTea() {
         Member member = member();
         give(member, "TEA", "500");
-        ActivityController<TeaDetailActivity> controller = Robolectric.buildActivity(TeaDetailActivity.class).setup();
-        settle();
+        ActivityController<TeaDetailActivity> controller = controller(TeaDetailActivity.class);
         TeaDetailActivity detail = controller.get();
         assertEquals("暂无冻结TEA，解冻任务不可用", text(detail, R.id.tv_task_process_title));
 

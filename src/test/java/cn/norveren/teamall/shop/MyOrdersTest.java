@@ -25,7 +25,6 @@ import cn.norveren.teamall.ui.shop.OrderListActivity;
 import java.math.BigDecimal;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class MyOrdersTest extends ShopTestBase {
@@ -42,8 +41,7 @@ public class MyOrdersTest extends ShopTestBase {
         server.shop.ship(puer, "SF", "SF1001");
         int sold = sale(1);
 
-        ActivityController<OrderListActivity> screen = Robolectric.buildActivity(OrderListActivity.class).setup();
-        settle();
+        ActivityController<OrderListActivity> screen = controller(OrderListActivity.class);
         OrderListActivity orders = screen.get();
         RecyclerView list = orders.findViewById(R.id.rv_list);
         View newest = row(list, 0);
@@ -94,8 +92,7 @@ public class MyOrdersTest extends ShopTestBase {
         for (int i = 0; i < 21; i++) {
             OrderTest.pay(confirm, PAY_PASSWORD);
         }
-        ActivityController<OrderListActivity> screen = Robolectric.buildActivity(OrderListActivity.class).setup();
-        settle();
+        ActivityController<OrderListActivity> screen = controller(OrderListActivity.class);
         RecyclerView list = screen.get().findViewById(R.id.rv_list);
         assertEquals(20, count(list));
         offline(() -> assertEquals("加载失败，请点我重试", loadMore(list)));

@@ -116,9 +116,8 @@ public class RechargeTest extends WalletTestBase {
         }
         assertBalance("231", member, "TEA");
 
-        ActivityController<RecordActivity> controller = Robolectric.buildActivity(RecordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class).putExtra("coin", "TEA")).setup();
-        settle();
+        ActivityController<RecordActivity> controller = controller(RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class).putExtra("coin", "TEA"));
         RecyclerView deposits = controller.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
         // Page 1 holds the 20 newest; scrolling to its end loads page 2, asked for again when it fails.
         assertEquals(20, count(deposits));

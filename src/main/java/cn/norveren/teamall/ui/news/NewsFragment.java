@@ -158,7 +158,6 @@ public class NewsFragment extends BaseFragment {
             @Override
             public void onDataNotAvailable(String toastMessage) {
                 if (rvNews == null) return;
-
                 spRefresh.setRefreshing(false);
                 ToastUtils.showToast(toastMessage);
                 if (pageNum > 1) {

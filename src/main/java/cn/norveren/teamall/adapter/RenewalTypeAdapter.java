@@ -14,21 +14,21 @@ import java.util.List;
 public class RenewalTypeAdapter extends BaseQuickAdapter<RenewTypeBean, BaseViewHolder> {
     public RenewalTypeAdapter(@Nullable List<RenewTypeBean> data, String balance) {
         super(R.layout.adapter_renewal_type, data);
-        balnace = balance;
+        this.balance = balance;
     }
 
     /**
      * Defaults to the first row selected, so a selection exists before the user taps.
      */
     int selectedPosition = 0;
-    String balnace;
+    String balance;
 
     @Override
     protected void convert(BaseViewHolder helper, RenewTypeBean item) {
         helper.setText(R.id.tv_duration, item.getRemark());
         // Shows balance times the type's renewMoney rate, e.g. balance "100" and rate "0.5" give
         // 50, formatted with 2 as the digit count.
-        helper.setText(R.id.tv_tea_count, getShowCount(item.getRenewMoney(), balnace) + item.getRenewCoinUnit());
+        helper.setText(R.id.tv_tea_count, getShowCount(item.getRenewMoney(), balance) + item.getRenewCoinUnit());
         helper.getView(R.id.ll_container).setSelected(selectedPosition == helper.getAdapterPosition());
     }
 

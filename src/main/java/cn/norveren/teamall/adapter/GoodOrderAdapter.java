@@ -32,11 +32,11 @@ public class GoodOrderAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
         int status = item.getOrderStatus();
         // The status code is a zero-based index into this table. Codes 0 through 8 map to the nine
         // labels in order.
-        String[] ss = new String[]{"待付款", "待发货", "已发货", "待评价", "已完成", "已取消", "交易关闭", "退货中", "退款中"};
+        String[] statusTexts = new String[]{"待付款", "待发货", "已发货", "待评价", "已完成", "已取消", "交易关闭", "退货中", "退款中"};
         // A status outside 0..8 throws ArrayIndexOutOfBoundsException, which is caught here. In
         // that case the status text is simply not updated.
         try {
-            helper.setText(R.id.tv_order_status, ss[status]);
+            helper.setText(R.id.tv_order_status, statusTexts[status]);
 
         } catch (Exception e) {
         }

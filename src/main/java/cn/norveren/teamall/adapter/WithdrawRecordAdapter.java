@@ -15,7 +15,7 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<WithdrawBean.ListBea
     /**
      * The order matters: getStatus() values 0 to 3 index these labels directly.
      */
-    String[] status = {"审核中", "等待放币", "提币失败", "提币成功"};
+    String[] statusTexts = {"审核中", "等待放币", "提币失败", "提币成功"};
 
     public WithdrawRecordAdapter(int layoutResId, @Nullable List<WithdrawBean.ListBean> data) {
         super(layoutResId, data);
@@ -24,7 +24,7 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<WithdrawBean.ListBea
     @Override
     protected void convert(BaseViewHolder helper, WithdrawBean.ListBean item) {
         helper.setText(R.id.tv_withdraw_coin, item.getCoinId());
-        helper.setText(R.id.tv_withdraw_status, status[item.getStatus()]);
+        helper.setText(R.id.tv_withdraw_status, statusTexts[item.getStatus()]);
         helper.setText(R.id.tv_withdraw_time, item.getCreateTime());
         helper.setText(R.id.tv_arrive_time, item.getDealTime());
         helper.setText(R.id.tv_withdraw_address, item.getAddress());

@@ -1,7 +1,6 @@
 package cn.norveren.teamall.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -43,7 +42,7 @@ public class AccountRecordAdapter extends BaseQuickAdapter<AccountRecordBean.Lis
             helper.setText(R.id.tv_record_phone, "" + item.getTransferUid());
         }
         // Corner radius 30, with icon_avatar as the placeholder image.
-        ImageUtils.loadImageRadius(item.getRes3(), mContext, (ImageView) helper.getView(R.id.iv_avatar), 30, R.drawable.icon_avatar);
+        ImageUtils.loadImageRadius(item.getRes3(), mContext, helper.getView(R.id.iv_avatar), 30, R.drawable.icon_avatar);
 
     }
 }

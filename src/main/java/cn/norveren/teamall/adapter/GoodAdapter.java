@@ -1,7 +1,6 @@
 package cn.norveren.teamall.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -31,7 +30,7 @@ public class GoodAdapter extends BaseQuickAdapter<GoodListBean.ListBean, BaseVie
         // TextUtils.isEmpty is true for both null and "", so an item without a picture URL makes
         // no load call. tea_shop is passed along only for URLs that are present.
         if (!TextUtils.isEmpty(item.getPic())) {
-            ImageUtils.loadImageRadius(item.getPic(), mContext, (ImageView) helper.getView(R.id.iv_good_pic), 5, R.drawable.tea_shop);
+            ImageUtils.loadImageRadius(item.getPic(), mContext, helper.getView(R.id.iv_good_pic), 5, R.drawable.tea_shop);
         }
     }
 

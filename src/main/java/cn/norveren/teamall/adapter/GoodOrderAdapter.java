@@ -1,7 +1,6 @@
 package cn.norveren.teamall.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -26,7 +25,7 @@ public class GoodOrderAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
     @Override
     protected void convert(BaseViewHolder helper, OrderListBean.ListBean item) {
         if (!TextUtils.isEmpty(item.getProductPic())) {
-            ImageUtils.loadImageRadius(item.getProductPic(), mContext, (ImageView) helper.getView(R.id.iv_good_pic), 5, R.drawable.tea_shop);
+            ImageUtils.loadImageRadius(item.getProductPic(), mContext, helper.getView(R.id.iv_good_pic), 5, R.drawable.tea_shop);
         }
         helper.setText(R.id.tv_order_no, "订单编号：" + item.getId());
         int status = item.getOrderStatus();

@@ -1,7 +1,5 @@
 package cn.norveren.teamall.adapter;
 
-import android.widget.ImageView;
-
 import cn.norveren.teamall.R;
 import cn.norveren.teamall.bean.MarketBean;
 import cn.norveren.teamall.utils.ImageUtils;
@@ -33,7 +31,7 @@ public class MarketAdapter extends BaseQuickAdapter<MarketBean.DataBean, BaseVie
         // with "+" for zero and positive values: 1.5 becomes "+1.5%" and -2.0 stays "-2.0%".
         helper.setText(R.id.tv_change, (item.getChange_percent() >= 0 ? "+" : "") + item.getChange_percent() + "%");
 
-        ImageUtils.loadImageNormal(item.getLogo(), mContext, (ImageView) helper.getView(R.id.iv_icon));
+        ImageUtils.loadImageNormal(item.getLogo(), mContext, helper.getView(R.id.iv_icon));
         // Zero and positive changes use the 20c064 color and negatives use fa632d. The sign test
         // is the same one that picks the "+" prefix above.
         helper.setTextColor(R.id.tv_change, (item.getChange_percent() >= 0 ? mContext.getResources().getColor(R.color.picture_color_20c064) : mContext.getResources().getColor(R.color.picture_color_fa632d)));

@@ -1,7 +1,5 @@
 package cn.norveren.teamall.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import cn.norveren.teamall.R;
@@ -29,6 +27,6 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean.ListBean, BaseViewHol
         helper.setText(R.id.tv_time, item.getCreateTime());
         // The image load receives MyApp.instance as its context rather than the adapter's
         // mContext.
-        ImageUtils.loadImageNormal(item.getViewPic(), MyApp.instance, (ImageView) helper.getView(R.id.iv_cover));
+        ImageUtils.loadImageNormal(item.getViewPic(), MyApp.instance, helper.getView(R.id.iv_cover));
     }
 }

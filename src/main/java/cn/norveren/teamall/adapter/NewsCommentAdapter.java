@@ -1,7 +1,6 @@
 package cn.norveren.teamall.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -31,7 +30,7 @@ public class NewsCommentAdapter extends BaseQuickAdapter<CommentBean.ListBean, B
     @Override
     protected void convert(BaseViewHolder helper, CommentBean.ListBean item) {
         helper.setText(R.id.tv_name, item.getUsername());
-        ImageUtils.loadAvatar(item.getIcon(), MyApp.instance, (ImageView) helper.getView(R.id.iv_avatar));
+        ImageUtils.loadAvatar(item.getIcon(), MyApp.instance, helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_comment, item.getAppraisalContent());
         helper.setText(R.id.tv_time, item.getCreateTime());
         // Report forwards this comment's id to the activity through the weak reference.

@@ -1,7 +1,6 @@
 package cn.norveren.teamall.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -35,7 +34,7 @@ public class NewsCoverAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolde
         // The add tile is recognised by its path alone. Any media whose path equals "selectCover"
         // is drawn as the tile.
         if (item.getPath().equals("selectCover")) {
-            ImageUtils.loadImageNormal(R.drawable.icon_add, MyApp.instance, (ImageView) helper.getView(R.id.iv_image));
+            ImageUtils.loadImageNormal(R.drawable.icon_add, MyApp.instance, helper.getView(R.id.iv_image));
             helper.getView(R.id.iv_image).setOnClickListener(view -> {
                 // More than one item means a cover already sits beside the add tile, so at most
                 // one cover can be chosen.
@@ -47,7 +46,7 @@ public class NewsCoverAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolde
             });
             helper.getView(R.id.iv_remove).setVisibility(View.GONE);
         } else {
-            ImageUtils.loadImageNormal(item.getCompressPath(), MyApp.instance, (ImageView) helper.getView(R.id.iv_image));
+            ImageUtils.loadImageNormal(item.getCompressPath(), MyApp.instance, helper.getView(R.id.iv_image));
             helper.getView(R.id.iv_remove).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_remove).setOnClickListener(view -> {
                 // The position is read at click time, not at bind time, because earlier removals

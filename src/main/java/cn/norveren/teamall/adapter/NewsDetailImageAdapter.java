@@ -1,7 +1,6 @@
 package cn.norveren.teamall.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -31,6 +30,6 @@ public class NewsDetailImageAdapter extends BaseQuickAdapter<String, BaseViewHol
         } else {
             helper.getView(R.id.iv_play).setVisibility(View.GONE);
         }
-        ImageUtils.loadImageNormal(item, MyApp.instance, (ImageView) helper.getView(R.id.iv_image));
+        ImageUtils.loadImageNormal(item, MyApp.instance, helper.getView(R.id.iv_image));
     }
 }

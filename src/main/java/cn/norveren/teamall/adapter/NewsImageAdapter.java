@@ -1,7 +1,6 @@
 package cn.norveren.teamall.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -37,7 +36,7 @@ public class NewsImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolde
     protected void convert(BaseViewHolder helper, LocalMedia item) {
         if ("selectImage".equals(item.getPath())) {
 
-            ImageUtils.loadImageNormal(R.drawable.icon_add, MyApp.instance, (ImageView) helper.getView(R.id.iv_image));
+            ImageUtils.loadImageNormal(R.drawable.icon_add, MyApp.instance, helper.getView(R.id.iv_image));
             helper.getView(R.id.iv_image).setOnClickListener(view -> {
                 // The size includes the add tile. At 7 the list holds six picks plus the tile, and
                 // further picks are refused.
@@ -57,7 +56,7 @@ public class NewsImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolde
             }
             // The compressed file is preferred when compression ran, and the original path is used
             // otherwise.
-            ImageUtils.loadImageNormal(item.isCompressed() ? item.getCompressPath() : item.getPath(), MyApp.instance, (ImageView) helper.getView(R.id.iv_image));
+            ImageUtils.loadImageNormal(item.isCompressed() ? item.getCompressPath() : item.getPath(), MyApp.instance, helper.getView(R.id.iv_image));
             helper.getView(R.id.iv_remove).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_remove).setOnClickListener(view -> {
                 // The position is read at click time because earlier removals shift the rows.

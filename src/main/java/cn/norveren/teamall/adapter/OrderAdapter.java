@@ -1,7 +1,5 @@
 package cn.norveren.teamall.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import cn.norveren.teamall.R;
@@ -41,6 +39,6 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.ListBean, BaseViewH
         // Only status "2", the paid state, is drawn in blue; every other code uses the normal text
         // colour.
         helper.setTextColor(R.id.tv_order_status, mContext.getResources().getColor("2".equals(status) ?R.color.primaryBlue: R.color.primaryTextColor));
-        ImageUtils.loadImageRadius(item.getRes3(), mContext, (ImageView) helper.getView(R.id.iv_user_avatar), 50, R.drawable.icon_avatar);
+        ImageUtils.loadImageRadius(item.getRes3(), mContext, helper.getView(R.id.iv_user_avatar), 50, R.drawable.icon_avatar);
     }
 }

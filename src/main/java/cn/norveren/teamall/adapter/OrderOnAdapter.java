@@ -1,7 +1,6 @@
 package cn.norveren.teamall.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -28,7 +27,7 @@ public class OrderOnAdapter extends BaseQuickAdapter<OrderBean.ListBean, BaseVie
         helper.setText(R.id.tv_user_name, item.getUserName());
         helper.setText(R.id.tv_order_account, "交易金额  " + item.getAccount());
         helper.setText(R.id.tv_order_account_real, "实付金额 " + item.getRealAccount() + "RMB");
-        ImageUtils.loadAvatar(item.getRes3(), mContext, (ImageView) helper.getView(R.id.iv_user_avatar));
+        ImageUtils.loadAvatar(item.getRes3(), mContext, helper.getView(R.id.iv_user_avatar));
         // setGone(id, true) shows the view and false sets it to GONE, so payment info appears only
         // on buy ads.
         helper.setGone(R.id.ll_pay, isBuy);

@@ -26,11 +26,11 @@ public class RankListAdapter extends BaseQuickAdapter<RankListBean.ItemsBean, Ba
     protected void convert(BaseViewHolder helper, RankListBean.ItemsBean item) {
         // The rank comes straight from the adapter position: positions 1 to 3 get a badge drawable
         // instead of text, and any other position prints its number.
-        TextView tv_no = (TextView) helper.getView(R.id.tv_no);
+        TextView tv_no = helper.getView(R.id.tv_no);
         // The background, border, hat and both labels are reset on every bind, because a recycled
         // holder still carries the state of its last row.
         helper.getView(R.id.ll_container).setBackgroundColor(mContext.getResources().getColor(R.color.white));
-        QMUIRadiusImageView iv_avatar = (QMUIRadiusImageView) helper.getView(R.id.iv_avatar);
+        QMUIRadiusImageView iv_avatar = helper.getView(R.id.iv_avatar);
         // Only position 1 gets the border of 5 and the hat.
         iv_avatar.setBorderWidth(helper.getAdapterPosition() == 1 ? 5 : 0);
         helper.setGone(R.id.iv_hat, helper.getAdapterPosition() == 1);

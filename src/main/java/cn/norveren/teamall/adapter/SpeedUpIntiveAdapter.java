@@ -1,7 +1,5 @@
 package cn.norveren.teamall.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import cn.norveren.teamall.R;
@@ -25,7 +23,7 @@ public class SpeedUpIntiveAdapter extends BaseQuickAdapter<SpeedUpInviteBean.Lis
     @Override
     protected void convert(BaseViewHolder helper, SpeedUpInviteBean.ListBean item) {
         // Uses the application instance as context, not the adapter's mContext.
-        ImageUtils.loadAvatar(item.getMemberIcon(),MyApp.instance,(ImageView) helper.getView(R.id.iv_avatar));
+        ImageUtils.loadAvatar(item.getMemberIcon(),MyApp.instance,helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_phone, item.getMemberPhone());
         helper.setText(R.id.tv_time,item.getCreateTime() );
     }

@@ -3,7 +3,6 @@ package cn.norveren.teamall.adapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
@@ -35,13 +34,13 @@ public class TeaTaskAdapter extends BaseQuickAdapter<TaskAllBean.ListBean, BaseV
         // row.
         switch (item.getTaskType()) {
             case "invite":
-                ImageUtils.loadAvatar(enable ? R.drawable.icon_yx : R.drawable.icon_yx, mContext, (ImageView) helper.getView(R.id.iv_task_icon));
+                ImageUtils.loadAvatar(enable ? R.drawable.icon_yx : R.drawable.icon_yx, mContext, helper.getView(R.id.iv_task_icon));
                 break;
             case "consume":
-                ImageUtils.loadAvatar(enable ? R.drawable.icon_xf : R.drawable.icon_xf, mContext, (ImageView) helper.getView(R.id.iv_task_icon));
+                ImageUtils.loadAvatar(enable ? R.drawable.icon_xf : R.drawable.icon_xf, mContext, helper.getView(R.id.iv_task_icon));
                 break;
             case "double":
-                ImageUtils.loadAvatar(enable ? R.drawable.icon_sb : R.drawable.icon_sb, mContext, (ImageView) helper.getView(R.id.iv_task_icon));
+                ImageUtils.loadAvatar(enable ? R.drawable.icon_sb : R.drawable.icon_sb, mContext, helper.getView(R.id.iv_task_icon));
                 break;
         }
         // A finish count of "0" hides the count row instead of showing zero.

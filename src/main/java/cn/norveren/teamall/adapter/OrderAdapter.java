@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import cn.norveren.teamall.R;
 import cn.norveren.teamall.bean.OrderBean;
+import cn.norveren.teamall.common.DataType;
 import cn.norveren.teamall.utils.ImageUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,7 +39,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.ListBean, BaseViewH
         helper.setText(R.id.tv_order_status,statusTxt);
         // Only status "2", the paid state, is drawn in blue; every other code uses the normal text
         // colour.
-        helper.setTextColor(R.id.tv_order_status, mContext.getResources().getColor("2".equals(status) ?R.color.primaryBlue: R.color.primaryTextColor));
+        helper.setTextColor(R.id.tv_order_status, mContext.getResources().getColor(DataType.ORDER_STATUS_PAYED2.equals(status) ?R.color.primaryBlue: R.color.primaryTextColor));
         ImageUtils.loadImageRadius(item.getRes3(), mContext, helper.getView(R.id.iv_user_avatar), 50, R.drawable.icon_avatar);
     }
 }

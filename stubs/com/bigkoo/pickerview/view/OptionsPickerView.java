@@ -117,8 +117,8 @@ public class OptionsPickerView<T> {
     }
 
     private void fillLinked3(int selected3) {
-        List<List<T>> cities = childAt(linked3, wheel1.getValue());
-        fill(wheel3, childAt(cities, wheel2.getValue()), selected3, options.cyclic3);
+        List<List<T>> linked3OfItem1 = childAt(linked3, wheel1.getValue());
+        fill(wheel3, childAt(linked3OfItem1, wheel2.getValue()), selected3, options.cyclic3);
     }
 
     private static <E> E childAt(List<E> list, int index) {

@@ -124,7 +124,7 @@ public class PointsApi {
         }
         List<Map<String, Object>> records = new ArrayList<>();
         for (Map<String, Object> record : account(r.member()).records) {
-            if (types.isEmpty() || types.contains((Integer) record.get("type"))) {
+            if (types.isEmpty() || types.contains(record.get("type"))) {
                 records.add(record);
             }
         }

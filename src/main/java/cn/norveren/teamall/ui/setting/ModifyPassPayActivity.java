@@ -147,16 +147,16 @@ public class ModifyPassPayActivity extends BaseActivity {
     @OnClick(R.id.tv_next)
     public void onNextClick(TextView tv_next) {
 
-        String passConfirm = et_pass_new.getText().toString();
-        String pass = et_pass_new_confirm.getText().toString();
+        String pass = et_pass_new.getText().toString();
+        String passConfirm = et_pass_new_confirm.getText().toString();
         String messageCode = et_message_code.getText().toString();
 
         // The SMS code and both password fields are required; any blank one stops here.
-        if (StringUtils.isEmpty(messageCode, passConfirm, pass)) {
+        if (StringUtils.isEmpty(messageCode, pass, passConfirm)) {
             ToastUtils.showToast("填写信息不完整");
             return;
         }
-        if (!passConfirm.equals(pass)) {
+        if (!pass.equals(passConfirm)) {
             ToastUtils.showToast("两个新密码不一致");
             return;
         }
@@ -167,7 +167,7 @@ public class ModifyPassPayActivity extends BaseActivity {
 
                 // The confirmed new password is sent with the SMS code and the current user's
                 // phone.
-                PayPassJsonBean bean = new PayPassJsonBean(messageCode, passConfirm, MyApp.getUser_2().getPhone());
+                PayPassJsonBean bean = new PayPassJsonBean(messageCode, pass, MyApp.getUser_2().getPhone());
                 String jsonBuild = StringUtils.buildJson(bean);
                 RemoteDataSource.getInstance().updatePasswordPay(jsonBuild, new DataCallback<BaseHttpBean>() {
                     @Override

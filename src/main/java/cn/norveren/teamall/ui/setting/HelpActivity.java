@@ -37,7 +37,7 @@ public class HelpActivity extends BaseActivity {
     ViewGroup ll_title;
 
     @BindView(R.id.rc_list)
-    RecyclerView rc_news_list;
+    RecyclerView rc_list;
 
     @BindView(R.id.refreshLayout)
     SwipeRefreshLayout refreshLayout;
@@ -70,15 +70,15 @@ public class HelpActivity extends BaseActivity {
             }
         });
         // Kept off until the first answer arrives so a pull cannot overlap the initial load.
-        // updateRecyclerViewNews, or a failed answer, turns it back on.
+        // updateRecyclerView, or a failed answer, turns it back on.
         refreshLayout.setEnabled(false);
     }
 
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(HelpActivity.this, LinearLayoutManager.VERTICAL, false);
-        rc_news_list.setLayoutManager(manager);
+        rc_list.setLayoutManager(manager);
         adapter = new HelpAdapter(R.layout.adapter_help, mData);
-        adapter.bindToRecyclerView(rc_news_list);
+        adapter.bindToRecyclerView(rc_list);
         // pageNum is raised before the request, and the response is appended because pageNum is no
         // longer 1.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -87,7 +87,7 @@ public class HelpActivity extends BaseActivity {
                 pageNum++;
                 getHelp();
             }
-        }, rc_news_list);
+        }, rc_list);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class HelpActivity extends BaseActivity {
      * Only page 1 clears the list. With pageSize 20, a page of 20 rows keeps load-more on and a
      * page of 12 ends it.
      */
-    private void updateRecyclerViewNews(List<HelpBean.ListBean> data) {
+    private void updateRecyclerView(List<HelpBean.ListBean> data) {
         refreshLayout.setRefreshing(false);
         adapter.loadMoreComplete();
         if (pageNum == 1)
@@ -133,8 +133,8 @@ public class HelpActivity extends BaseActivity {
                 // screen has closed is ignored.
                 if (ll_title == null) return;
                 if (entity.getCode() == 200) {
-                    HelpBean newsBean = new Gson().fromJson(entity.getData(), HelpBean.class);
-                    updateRecyclerViewNews(newsBean.getList());
+                    HelpBean helpBean = new Gson().fromJson(entity.getData(), HelpBean.class);
+                    updateRecyclerView(helpBean.getList());
                 } else {
                     ToastUtils.showToast(entity.getMessage());
                     refreshLayout.setRefreshing(false);

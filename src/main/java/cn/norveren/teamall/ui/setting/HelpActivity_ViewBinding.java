@@ -26,7 +26,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.ll_title = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'll_title'", ViewGroup.class);
-    target.rc_news_list = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'rc_news_list'", RecyclerView.class);
+    target.rc_list = Utils.findRequiredViewAsType(source, R.id.rc_list, "field 'rc_list'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
@@ -38,7 +38,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.ll_title = null;
-    target.rc_news_list = null;
+    target.rc_list = null;
     target.refreshLayout = null;
   }
 }

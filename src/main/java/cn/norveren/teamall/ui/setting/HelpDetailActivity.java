@@ -89,10 +89,10 @@ public class HelpDetailActivity extends BaseActivity {
                 // closed is ignored.
                 if (ll_title == null) return;
                 if (entity.getCode() == 200) {
-                    HelpBean newsBean = new Gson().fromJson(entity.getData(), HelpBean.class);
+                    HelpBean helpBean = new Gson().fromJson(entity.getData(), HelpBean.class);
                     // An unknown or deleted id answers an empty list, and nothing is shown.
-                    if (!newsBean.getList().isEmpty()) {
-                        setData(newsBean.getList().get(0).getHelpContent());
+                    if (!helpBean.getList().isEmpty()) {
+                        setData(helpBean.getList().get(0).getHelpContent());
                     }
                 } else {
                     ToastUtils.showToast(entity.getMessage());

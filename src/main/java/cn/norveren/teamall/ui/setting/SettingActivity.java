@@ -126,17 +126,17 @@ public class SettingActivity extends BaseActivity {
   }
 
   /**
-   * codeString is the version shown in the message, and codeDesc is the URL opened on confirm.
+   * version is shown in the message, and downloadUrl is the URL opened on confirm.
    */
-  private void showUpdateDialog(final String codeString, final String codeDesc) {
+  private void showUpdateDialog(final String version, final String downloadUrl) {
     AlertDialog dialog = MyDialog.getInstance(this, "升级提示",
-        "发现新版本" + codeString + "\n是否现在更新",
+        "发现新版本" + version + "\n是否现在更新",
         "立即更新", "", false, new View.OnClickListener() {
       @Override
       public void onClick(View view) {
 
         Intent intent = new Intent();
-        intent.setData(Uri.parse(codeDesc));
+        intent.setData(Uri.parse(downloadUrl));
         // ACTION_VIEW hands the URL to whatever app handles it, usually a browser, which performs
         // the download.
         intent.setAction(Intent.ACTION_VIEW);

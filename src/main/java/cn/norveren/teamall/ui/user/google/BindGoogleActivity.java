@@ -152,9 +152,9 @@ public class BindGoogleActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(String path) {
-                        Log.i("onSuccess", path);
-                        new Gson().fromJson(path, VerifyBean.class);
+                    public void onSuccess(String result) {
+                        Log.i("onSuccess", result);
+                        new Gson().fromJson(result, VerifyBean.class);
                     }
 
                     @Override

@@ -259,8 +259,7 @@ public class ModifyPassPayActivity extends BaseActivity {
         CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long l = millisUntilFinished / 1000;
-                tvSendCode.setText(l + "秒后可重发");
+                tvSendCode.setText(millisUntilFinished / 1000 + "秒后可重发");
             }
 
             @Override

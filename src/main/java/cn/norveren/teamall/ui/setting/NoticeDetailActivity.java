@@ -55,13 +55,12 @@ public class NoticeDetailActivity extends BaseActivity {
             }
         });
         // 设置style可以让图片显示正常
-        String body1 = "<img";
         // Every "<img" gets a width cap so wide images scale down to the WebView width and keep
         // their aspect ratio.
-        String replace1 = content.replace(body1, "<img style=\"max-width:100%;height:auto\"");
+        String html = content.replace("<img", "<img style=\"max-width:100%;height:auto\"");
         // A null base URL means relative links and image paths in the notice are not resolved
         // against any server.
-        webView.loadDataWithBaseURL(null, replace1, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 
 

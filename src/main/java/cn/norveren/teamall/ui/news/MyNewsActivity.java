@@ -25,7 +25,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,9 +64,8 @@ public class MyNewsActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent=new Intent(MyNewsActivity.this,NewsDetailActivity.class);
-                // The cast selects the Serializable overload of putExtra, so ListBean must stay
-                // Serializable.
-                intent.putExtra("bean",(Serializable) newsAdapter.getData().get(position));
+                // ListBean is Serializable, so putExtra stores it as a Serializable extra.
+                intent.putExtra("bean",newsAdapter.getData().get(position));
                 startActivity(intent);
             }
         });

@@ -26,7 +26,6 @@ import cn.norveren.teamall.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,7 +95,7 @@ public class NewsFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
                 // The item travels as Serializable under "bean", the key NewsDetailActivity reads.
-                intent.putExtra("bean", (Serializable) newsAdapter.getData().get(position));
+                intent.putExtra("bean", newsAdapter.getData().get(position));
                 startActivity(intent);
             }
         });

@@ -29,7 +29,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,7 +102,7 @@ public class NewsSearchActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(NewsSearchActivity.this, NewsDetailActivity.class);
                 // Uses the same "bean" key that NewsDetailActivity reads.
-                intent.putExtra("bean", (Serializable) newsAdapter.getData().get(position));
+                intent.putExtra("bean", newsAdapter.getData().get(position));
                 startActivity(intent);
             }
         });

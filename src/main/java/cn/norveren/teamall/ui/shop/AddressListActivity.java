@@ -24,7 +24,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.barlibrary.ImmersionBar;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,9 +61,9 @@ public class AddressListActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
-                // The cast makes the item usable as a Serializable extra. The caller must read it
+                // The item goes as a Serializable extra. The caller must read it
                 // back under the "selectedAddress" key.
-                intent.putExtra("selectedAddress",(Serializable) AddressListActivity.this.adapter.getData().get(position));
+                intent.putExtra("selectedAddress",AddressListActivity.this.adapter.getData().get(position));
                 setResult(RESULT_OK,intent);
                 finish();
             }

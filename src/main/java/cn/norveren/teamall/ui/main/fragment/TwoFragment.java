@@ -26,7 +26,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.barlibrary.ImmersionBar;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,9 +75,8 @@ public class TwoFragment extends BaseFragment{
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), FastExchangeActivity.class);
-                // The item is passed as a Serializable extra. If it doesn't implement
-                // Serializable, the cast throws ClassCastException.
-                intent.putExtra("exchangeBean", (Serializable) adapter.getData().get(position));
+                // The item is passed as a Serializable extra.
+                intent.putExtra("exchangeBean", adapter.getData().get(position));
                 startActivity(intent);
             }
         });

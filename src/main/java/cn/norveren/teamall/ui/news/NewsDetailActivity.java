@@ -127,7 +127,7 @@ public class NewsDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         deleteCommentDialog.dismiss();
-                        deleteComment((newsCommentAdapter.getData().get(position)).getId());
+                        deleteComment(newsCommentAdapter.getData().get(position).getId());
                     }
                 });
                 deleteCommentDialog.show();
@@ -360,7 +360,7 @@ public class NewsDetailActivity extends BaseActivity {
         tvBrowse.setText(detailBean.getBrowseAmount() + "");
         // imgVideo holds comma-separated entries, e.g. "a.jpg,b.jpg" gives two tiles. addData
         // appends, so each successful detail load adds its images again.
-        if (!StringUtils.isEmpty(new String[]{detailBean.getImgVideo()})) {
+        if (!StringUtils.isEmpty(detailBean.getImgVideo())) {
             List<String> imageVideo = new ArrayList<>();
             for (String s : detailBean.getImgVideo().split(",")) {
                 imageVideo.add(s);

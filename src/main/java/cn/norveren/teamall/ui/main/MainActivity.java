@@ -173,11 +173,11 @@ public class MainActivity extends BaseActivity {
         setTabSelectedByPosition(currentPosition);
     }
 
-    private void setTabSelectedByPosition(int posName) {
+    private void setTabSelectedByPosition(int position) {
         // Relies on iv_tabs, tv_tabs and tabs all having the same five entries in the same order.
         for (int i = 0; i < tabs.length; i++) {
-            iv_tabs[i].setSelected(posName == i);
-            tv_tabs[i].setSelected(posName == i);
+            iv_tabs[i].setSelected(position == i);
+            tv_tabs[i].setSelected(position == i);
         }
     }
 
@@ -309,12 +309,12 @@ public class MainActivity extends BaseActivity {
         return Long.parseLong("0" + (i < parts.length ? parts[i].replaceAll("\\D.*", "") : ""));
     }
 
-    private void showUpdateDialog(String version, String codeDesc, String content) {
+    private void showUpdateDialog(String version, String downloadUrl, String content) {
         AlertDialog dialog = MyDialog.createUpdateDialog(this, version, content, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setData(Uri.parse(codeDesc));
+                intent.setData(Uri.parse(downloadUrl));
                 intent.setAction(Intent.ACTION_VIEW);
                 startActivity(intent);
             }
@@ -359,8 +359,8 @@ public class MainActivity extends BaseActivity {
     }
 
     public void showThousandDialog() {
-        boolean showDialogDes = SPUtils.getShowDialogThousand();
-        if (!showDialogDes) {
+        boolean showDialogThousand = SPUtils.getShowDialogThousand();
+        if (!showDialogThousand) {
             MyDialog.createThousandDialog(
                     this, new View.OnClickListener() {
                         @Override

@@ -103,7 +103,7 @@ public class FiveFragment extends BaseFragment {
     }
 
     @OnClick(R.id.ll_asset)
-    public void onCreditClick() {
+    public void onAssetClick() {
         ((MainActivity) getActivity()).selectThree();
     }
 

@@ -107,12 +107,12 @@ public class FiveFragment_ViewBinding implements Unbinder {
         target.onMyNewsClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_asset, "method 'onCreditClick'");
+    view = Utils.findRequiredView(source, R.id.ll_asset, "method 'onAssetClick'");
     llAssetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCreditClick();
+        target.onAssetClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_order0, "method 'startOrder0'");

@@ -173,11 +173,11 @@ public class FourFragment extends BaseFragment {
         Intent intent = Objects.requireNonNull(getActivity()).getPackageManager().getLaunchIntentForPackage("com.bichadalu.www");
         if (intent == null) {
             ToastUtils.showToast("请下载比茶大陆APP");
-            Intent intent_receive = new Intent();
-            intent_receive.setAction("android.intent.action.VIEW");
+            Intent storeIntent = new Intent();
+            storeIntent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse("https://appgallery1.huawei.com/#/app/C102184063");
-            intent_receive.setData(content_url);
-            startActivity(intent_receive);
+            storeIntent.setData(content_url);
+            startActivity(storeIntent);
         } else {
             startActivity(intent);
         }

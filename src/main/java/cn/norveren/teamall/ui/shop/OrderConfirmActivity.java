@@ -84,13 +84,13 @@ public class OrderConfirmActivity extends BaseActivity {
 
         MyDialog.createDialogPass(OrderConfirmActivity.this, "请输入交易密码", "确定", "取消", true, new MyDialog.OnCommitClickListener() {
             @Override
-            public void onCommitClick(String editTextContent) {
-                if(StringUtils.isEmpty(editTextContent)){
+            public void onCommitClick(String pass) {
+                if(StringUtils.isEmpty(pass)){
                     ToastUtils.showToast("请输入交易密码");
                     return;
                 }
                 CommitOrderJsonBean jsonBean = new CommitOrderJsonBean();
-                jsonBean.setPayPassword(editTextContent);
+                jsonBean.setPayPassword(pass);
                 jsonBean.setProductSkuId(skuId);
                 jsonBean.setReceiveAddressId(addressId);
                 jsonBean.setShareId("");

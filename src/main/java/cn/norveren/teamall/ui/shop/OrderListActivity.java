@@ -32,12 +32,12 @@ public class OrderListActivity extends BaseActivity {
     ViewPager viewPager;
 
     @OnClick(R.id.ll_good_list)
-    public void scrollToTop(){
+    public void backToGoodList(){
         finish();
     }
 
     @OnClick(R.id.ll_order_list)
-    public void startOrderList(){
+    public void scrollToTop(){
         viewPager.scrollTo(0,0);
     }
 

@@ -35,20 +35,20 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", ViewGroup.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tabLayout'", SlidingTabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_order, "field 'viewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.id.ll_good_list, "method 'scrollToTop'");
+    view = Utils.findRequiredView(source, R.id.ll_good_list, "method 'backToGoodList'");
     view7f090180 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.scrollToTop();
+        target.backToGoodList();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_order_list, "method 'startOrderList'");
+    view = Utils.findRequiredView(source, R.id.ll_order_list, "method 'scrollToTop'");
     view7f090196 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.startOrderList();
+        target.scrollToTop();
       }
     });
   }

@@ -37,7 +37,7 @@ import java.util.List;
 public class OrderListFragment extends BaseFragment {
 
     private GoodOrderAdapter adapter;
-    private String typeId;
+    private String status;
     /**
      * Page 1 means the list is replaced rather than appended; see updateRecyclerView.
      */
@@ -69,7 +69,7 @@ public class OrderListFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // getArguments() is non-null only when the fragment is built through newInstance.
-        typeId = getArguments().getString("type");
+        status = getArguments().getString("type");
     }
 
     @Override
@@ -196,7 +196,7 @@ public class OrderListFragment extends BaseFragment {
     }
 
     private void getOrderList() {
-        RemoteDataSource.getInstance().getOrderList(pageNum + "", pageSize + "", typeId, new DataCallback<BaseHttpBean>() {
+        RemoteDataSource.getInstance().getOrderList(pageNum + "", pageSize + "", status, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
                 // A response can arrive after the views are unbound; a null rvList means there is

@@ -147,7 +147,7 @@ public class ThousandPeopleActivity extends BaseActivity {
         int height = AppUtils.dp2px(this, 45);
         rv_list.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View previous, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) rv_list.getLayoutManager();
                 int position = layoutManager.findFirstVisibleItemPosition();
                 View firstVisiableChildView = layoutManager.findViewByPosition(position);
@@ -565,15 +565,15 @@ public class ThousandPeopleActivity extends BaseActivity {
         ImageUtils.loadAvatar(danmuBean.getIcon(), this, iv_avatar_danmu);
         tv_content_danmu.setText(danmuBean.getMessages());
         ll_danmu.setVisibility(View.VISIBLE);
-        AnimationSet aset_4 = new AnimationSet(true);
+        AnimationSet animationSet = new AnimationSet(true);
         // Slides in from one own-width to the right; vertical position is unchanged.
-        TranslateAnimation aa_4 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0
         );
-        aa_4.setDuration(500);
-        aa_4.setFillAfter(true);
-        aset_4.addAnimation(aa_4);
-        ll_danmu.startAnimation(aset_4);
-        aa_4.setAnimationListener(new Animation.AnimationListener() {
+        translateAnimation.setDuration(500);
+        translateAnimation.setFillAfter(true);
+        animationSet.addAnimation(translateAnimation);
+        ll_danmu.startAnimation(animationSet);
+        translateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -581,15 +581,15 @@ public class ThousandPeopleActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                AnimationSet aset = new AnimationSet(true);
-                AlphaAnimation aa = new AlphaAnimation(1.0f, 0.0f);
+                AnimationSet animationSet = new AnimationSet(true);
+                AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
                 // The timeline is 500 ms slide, 1500 ms hold, 1500 ms fade: 3500 ms, within the
                 // 5000 ms gap between banners.
-                aa.setDuration(1500);
-                aa.setFillAfter(true);
-                aa.setStartOffset(1500);
-                aset.addAnimation(aa);
-                aset.setAnimationListener(new Animation.AnimationListener() {
+                alphaAnimation.setDuration(1500);
+                alphaAnimation.setFillAfter(true);
+                alphaAnimation.setStartOffset(1500);
+                animationSet.addAnimation(alphaAnimation);
+                animationSet.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -608,7 +608,7 @@ public class ThousandPeopleActivity extends BaseActivity {
                     }
                 });
 
-                ll_danmu.startAnimation(aset);
+                ll_danmu.startAnimation(animationSet);
             }
 
             @Override

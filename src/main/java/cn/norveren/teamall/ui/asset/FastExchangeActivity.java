@@ -88,10 +88,10 @@ public class FastExchangeActivity extends BaseActivity {
         initImmersionBar();
         ImmersionBar.setTitleBar(this, llTitle);
         // The "exchangeBean" extra is required; the next line dereferences it directly.
-        FastExchangeSettingBean ranking = (FastExchangeSettingBean) getIntent().getSerializableExtra("exchangeBean");
-        String title = getDisplayText(ranking.getDealCoinName()) + " / " + getDisplayText(ranking.getCloseCoinName());
+        FastExchangeSettingBean fastExchangeSetting = (FastExchangeSettingBean) getIntent().getSerializableExtra("exchangeBean");
+        String title = getDisplayText(fastExchangeSetting.getDealCoinName()) + " / " + getDisplayText(fastExchangeSetting.getCloseCoinName());
         setTitle(llTitle, title);
-        initRecyclerView(ranking);
+        initRecyclerView(fastExchangeSetting);
 
         // This match relies on getDisplayText turning WPOINTS into "积分" and on the target coin
         // being TEA.
@@ -119,12 +119,12 @@ public class FastExchangeActivity extends BaseActivity {
         });
     }
 
-    private void initRecyclerView(FastExchangeSettingBean ranking) {
+    private void initRecyclerView(FastExchangeSettingBean fastExchangeSetting) {
         rv_list.setLayoutManager(new LinearLayoutManager(FastExchangeActivity.this));
         adapter = new FastExchangeRecordAdapter(R.layout.adapter_fast_exchange_record, mData);
         adapter.bindToRecyclerView(rv_list);
         View headView = LayoutInflater.from(FastExchangeActivity.this).inflate(R.layout.head_exchange, null, false);
-        initHeadView(headView, ranking);
+        initHeadView(headView, fastExchangeSetting);
         adapter.addHeaderView(headView);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -138,7 +138,7 @@ public class FastExchangeActivity extends BaseActivity {
 
     TextView tvLimit;
 
-    private void initHeadView(View headView, FastExchangeSettingBean ranking) {
+    private void initHeadView(View headView, FastExchangeSettingBean fastExchangeSetting) {
         et_exchange_from = headView.findViewById(R.id.et_exchange_from);
         et_exchange_to = headView.findViewById(R.id.et_exchange_to);
         tv_account_from = headView.findViewById(R.id.tv_account_from);
@@ -149,15 +149,15 @@ public class FastExchangeActivity extends BaseActivity {
         TextView tv_fast_exchange = headView.findViewById(R.id.tv_fast_exchange);
 
 
-        fromAccount = ranking.getDealCoinName();
-        toAccount = ranking.getCloseCoinName();
+        fromAccount = fastExchangeSetting.getDealCoinName();
+        toAccount = fastExchangeSetting.getCloseCoinName();
 
         TextView tv_balance_unit = headView.findViewById(R.id.tv_balance_unit);
         // The unit label shows the raw target code, without the points mapping.
         tv_balance_unit.setText(toAccount);
 
-        tv_account_from.setText(getDisplayText(ranking.getDealCoinName()));
-        tv_account_to.setText(getDisplayText(ranking.getCloseCoinName()));
+        tv_account_from.setText(getDisplayText(fastExchangeSetting.getDealCoinName()));
+        tv_account_to.setText(getDisplayText(fastExchangeSetting.getCloseCoinName()));
         tv_all = headView.findViewById(R.id.tv_all);
         tv_all.setOnClickListener(v -> {
             if (assetBean != null) {

@@ -71,7 +71,7 @@ public class FastExchangeActivity extends BaseActivity {
     private TextView tv_balance_can_use;//可用余额
     TextView tv_account_to_rate;
 
-    String discountStr;
+    String previousAmountText;
 
     AssetBean assetBean, teaAssetBean;
 
@@ -174,7 +174,7 @@ public class FastExchangeActivity extends BaseActivity {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // Keeps the text from before this edit so invalid input can be rolled back to it.
-                discountStr = charSequence.toString();
+                previousAmountText = charSequence.toString();
             }
 
             @Override
@@ -196,7 +196,7 @@ public class FastExchangeActivity extends BaseActivity {
                                     // typing "1.23456" restores "1.2345"; the restore fires the
                                     // watcher again with valid text.
                                     if (s2.length() > 4) {
-                                        et_exchange_from.setText(discountStr);
+                                        et_exchange_from.setText(previousAmountText);
                                         String newStr = et_exchange_from.getText().toString().trim();
                                         et_exchange_from.setSelection(newStr.length());
                                         return;
@@ -208,11 +208,11 @@ public class FastExchangeActivity extends BaseActivity {
 
                         // Input that is not a number, such as a lone ".", throws here and the
                         // catch below shows 0.
-                        double discount = Double.parseDouble(editable.toString());
+                        double amount = Double.parseDouble(editable.toString());
                         // The cap is the smallest of balance, the configured maximum and the
                         // remaining daily limit; e.g. balance 50, max 100, limit 30 gives 30.
                         double realMax = getRealMax(balance, exchangeMax, limit);
-                        if (discount > realMax) {
+                        if (amount > realMax) {
                             // setText re-enters this watcher with the capped value, cut down (never
                             // up) to the 4 decimals it allows, such as "30" or "12.3456".
                             et_exchange_from.setText(BigDecimal.valueOf(realMax).setScale(4, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString());
@@ -224,7 +224,7 @@ public class FastExchangeActivity extends BaseActivity {
                         // Worked example: input 10 at rate 2 gives 20; with a fee of 0.5 (a
                         // percentage, hence the 0.01) the fee is 0.1, so 19.9 is shown, formatted
                         // to 4 decimals.
-                        double exchanceTo = Double.parseDouble(rate) * discount;
+                        double exchanceTo = Double.parseDouble(rate) * amount;
                         double fee = Double.parseDouble(exchangeFee) * exchanceTo * 0.01;
                         double lastResult = exchanceTo - fee;
                         et_exchange_to.setText(StringUtils.getLongFloatString(lastResult, 4));
@@ -263,25 +263,25 @@ public class FastExchangeActivity extends BaseActivity {
                     ToastCenterUtils.showToast("请输入兑换数量");
                     return;
                 }
-                double discount;
+                double amount;
                 try {
-                    discount = Double.parseDouble(exchangeAmount);
+                    amount = Double.parseDouble(exchangeAmount);
                 } catch (NumberFormatException e) {
                     // Text that is no number yet, such as a lone ".", is no amount either.
                     ToastCenterUtils.showToast("请输入兑换数量");
                     return;
                 }
                 // An empty maximum or minimum skips that check.
-                if (!TextUtils.isEmpty(exchangeMax) && discount > Double.parseDouble(exchangeMax)) {
+                if (!TextUtils.isEmpty(exchangeMax) && amount > Double.parseDouble(exchangeMax)) {
                     ToastCenterUtils.showToast("最大兑换数量为" + exchangeMax + ",请重新输入");
                     // Rolls back to the text from before the last edit, not to the maximum.
-                    et_exchange_from.setText(discountStr);
+                    et_exchange_from.setText(previousAmountText);
                     String newStr = et_exchange_from.getText().toString().trim();
                     et_exchange_from.setSelection(newStr.length());
                     return;
-                } else if (!TextUtils.isEmpty(exchangeMin) && discount < Double.parseDouble(exchangeMin)) {
+                } else if (!TextUtils.isEmpty(exchangeMin) && amount < Double.parseDouble(exchangeMin)) {
                     ToastCenterUtils.showToast("最小兑换数量为" + exchangeMin + ",请重新输入");
-                    et_exchange_from.setText(discountStr);
+                    et_exchange_from.setText(previousAmountText);
                     String newStr = et_exchange_from.getText().toString().trim();
                     et_exchange_from.setSelection(newStr.length());
                     return;
@@ -323,21 +323,21 @@ public class FastExchangeActivity extends BaseActivity {
             if (isShouldHideInput(view, ev)) {
                 String exchangeAmount = et_exchange_from.getText().toString();
                 if (!TextUtils.isEmpty(exchangeAmount)) {//不为空
-                    double discount;
+                    double amount;
                     try {
-                        discount = Double.parseDouble(exchangeAmount);
+                        amount = Double.parseDouble(exchangeAmount);
                     } catch (NumberFormatException e) {
                         // No number yet, such as a lone ".": there is nothing to check.
                         return super.dispatchTouchEvent(ev);
                     }
-                    if (!TextUtils.isEmpty(exchangeMax) && discount > Double.parseDouble(exchangeMax)) {
+                    if (!TextUtils.isEmpty(exchangeMax) && amount > Double.parseDouble(exchangeMax)) {
                         ToastCenterUtils.showToast("最大兑换数量为" + exchangeMax + ",请重新输入");
-                        et_exchange_from.setText(discountStr);
+                        et_exchange_from.setText(previousAmountText);
                         String newStr = et_exchange_from.getText().toString().trim();
                         et_exchange_from.setSelection(newStr.length());
-                    } else if (!TextUtils.isEmpty(exchangeMin) && discount < Double.parseDouble(exchangeMin)) {
+                    } else if (!TextUtils.isEmpty(exchangeMin) && amount < Double.parseDouble(exchangeMin)) {
                         ToastCenterUtils.showToast("最小兑换数量为" + exchangeMin + ",请重新输入");
-                        et_exchange_from.setText(discountStr);
+                        et_exchange_from.setText(previousAmountText);
                         String newStr = et_exchange_from.getText().toString().trim();
                         et_exchange_from.setSelection(newStr.length());
                     }

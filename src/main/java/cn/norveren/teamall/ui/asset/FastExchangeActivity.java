@@ -188,14 +188,14 @@ public class FastExchangeActivity extends BaseActivity {
                         //判断是否为小数
                         String exchangeStr = editable.toString().trim();
                         if (!TextUtils.isEmpty(exchangeStr) && exchangeStr.contains(".")) {
-                            String[] s1 = exchangeStr.split("\\.");
-                            if (s1.length > 1) {//如果有小数
-                                String s2 = s1[1];
-                                if (!TextUtils.isEmpty(s2)) {
+                            String[] parts = exchangeStr.split("\\.");
+                            if (parts.length > 1) {//如果有小数
+                                String decimals = parts[1];
+                                if (!TextUtils.isEmpty(decimals)) {
                                     // More than 4 decimals reverts to the previous text, e.g.
                                     // typing "1.23456" restores "1.2345"; the restore fires the
                                     // watcher again with valid text.
-                                    if (s2.length() > 4) {
+                                    if (decimals.length() > 4) {
                                         et_exchange_from.setText(previousAmountText);
                                         String newStr = et_exchange_from.getText().toString().trim();
                                         et_exchange_from.setSelection(newStr.length());
@@ -676,8 +676,8 @@ public class FastExchangeActivity extends BaseActivity {
     public void showNewRuleDialog() {
         // Shows the rule dialog only while the SPUtils flag is unset, then sets it, so it appears
         // once.
-        boolean tag = SPUtils.getShowDialogNewRule();
-        if (!tag) {
+        boolean shown = SPUtils.getShowDialogNewRule();
+        if (!shown) {
             MyDialog.showNewRuleDialog(this);
             SPUtils.setShowDialogNewRule();
         }

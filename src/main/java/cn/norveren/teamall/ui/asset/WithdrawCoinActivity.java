@@ -191,8 +191,8 @@ public class WithdrawCoinActivity extends BaseActivity {
                         // Throws before the withdraw info has loaded, because the bean is still
                         // null; the catch then shows 0. The amount received is the typed amount
                         // minus the max fee, e.g. 10 - 0.5 = 9.5.
-                        BigDecimal minFee = BigDecimal.valueOf(coinWithdrawInfoBean.getMaxTxFee());
-                        BigDecimal realCounts = counts.subtract(minFee);
+                        BigDecimal maxFee = BigDecimal.valueOf(coinWithdrawInfoBean.getMaxTxFee());
+                        BigDecimal realCounts = counts.subtract(maxFee);
                         tv_real_counts.setText(StringUtils.getLongFloatString(realCounts,coinScale));
                         // The CNY estimate uses the full typed amount, not the amount after the
                         // fee, e.g. 10 × 7 = 70.

@@ -125,7 +125,7 @@ public class ChooseCoinActivity extends BaseActivity {
     @Override
     protected void obtainData() {
         // A missing extra falls back to 0, which is TYPE_CHARGE.
-        type = getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", TYPE_CHARGE);
         queryCoinInfo();
     }
 

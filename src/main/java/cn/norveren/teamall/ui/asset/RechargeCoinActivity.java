@@ -338,6 +338,6 @@ public class RechargeCoinActivity extends BaseActivity {
 
     @OnClick(R.id.ll_choose_coin)
     public void startChooseCoin() {
-        ChooseCoinActivity.actionStart(this, 0);
+        ChooseCoinActivity.actionStart(this, ChooseCoinActivity.TYPE_CHARGE);
     }
 }

@@ -236,7 +236,7 @@ public class WithdrawCoinActivity extends BaseActivity {
 
     @OnClick(R.id.tv_coin_name_select)
     public void startChooseCoin() {
-        ChooseCoinActivity.actionStart(this, 1);
+        ChooseCoinActivity.actionStart(this, ChooseCoinActivity.TYPE_WITHDRAW);
     }
 
     @OnClick(R.id.tv_coin_type_erc20)

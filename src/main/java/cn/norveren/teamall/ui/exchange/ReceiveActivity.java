@@ -92,7 +92,7 @@ public class ReceiveActivity extends BaseActivity {
 
     @OnClick(R.id.ll_choose_coin)
     public void startChooseCoin() {
-        ChooseCoinActivity.actionStart(this, 2);
+        ChooseCoinActivity.actionStart(this, ChooseCoinActivity.TYPE_RECEIVE);
     }
 
     @SuppressLint("CheckResult")

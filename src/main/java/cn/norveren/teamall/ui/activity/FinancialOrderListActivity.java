@@ -95,7 +95,7 @@ public class FinancialOrderListActivity extends BaseActivity {
         setTitle(ll_title, "TEA理财管理");
         ImmersionBar.setTitleBar(this, ll_title);
         spinner.setDropDownVerticalOffset(200);
-        getAllTeaLoan();
+        getAllFinancial();
         ivBack.setOnClickListener(view -> finish());
         rvTable.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
             @Override
@@ -191,7 +191,7 @@ public class FinancialOrderListActivity extends BaseActivity {
     /**
      * 获取理财产品
      **/
-    private void getAllTeaLoan() {
+    private void getAllFinancial() {
 
         RemoteDataSource.getInstance().queryAllFinancial(new DataCallback<BaseHttpBean>() {
             @Override

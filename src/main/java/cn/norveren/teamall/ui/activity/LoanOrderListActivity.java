@@ -97,7 +97,7 @@ public class LoanOrderListActivity extends BaseActivity {
         }, rvTable);
 
         // Two independent requests: the filter names and the first page of orders.
-        getAllFinacial();
+        getAllTeaLoan();
         getOrderLoanList();
 
         iv_filter.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class LoanOrderListActivity extends BaseActivity {
     private List<Integer> itemIdList = new ArrayList<>();
     private String selectedItemName;
 
-    private void getAllFinacial() {
+    private void getAllTeaLoan() {
         RemoteDataSource.getInstance().queryAllLoan(new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {

@@ -55,7 +55,7 @@ public class TeaOrderListActivity extends BaseActivity {
     DropdownLayout dropdown_layout;
     @BindView(R.id.line_2)
     LinearLayout line_2;
-    private OrderLoanAdapter orderLoanIncomeAdapter;
+    private OrderLoanAdapter orderLoanAdapter;
     @BindView(R.id.iv_scan)
     ImageView iv_filter;
     @BindView(R.id.spinner_name)
@@ -92,9 +92,9 @@ public class TeaOrderListActivity extends BaseActivity {
                 return true;
             }
         });
-        orderLoanIncomeAdapter = new OrderLoanAdapter(R.layout.adapter_loan_order, new ArrayList<>());
-        orderLoanIncomeAdapter.bindToRecyclerView(rvTable);
-        orderLoanIncomeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        orderLoanAdapter = new OrderLoanAdapter(R.layout.adapter_loan_order, new ArrayList<>());
+        orderLoanAdapter.bindToRecyclerView(rvTable);
+        orderLoanAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // The page number is raised before the request, so its response is appended after
@@ -249,7 +249,7 @@ public class TeaOrderListActivity extends BaseActivity {
                     // A page that did not arrive is asked for again on the footer's retry.
                     if (pageNum > 1) {
                         pageNum--;
-                        orderLoanIncomeAdapter.loadMoreFail();
+                        orderLoanAdapter.loadMoreFail();
                     }
                 }
             }
@@ -259,7 +259,7 @@ public class TeaOrderListActivity extends BaseActivity {
                 ToastUtils.showToast(toastMessage);
                 if (pageNum > 1) {
                     pageNum--;
-                    orderLoanIncomeAdapter.loadMoreFail();
+                    orderLoanAdapter.loadMoreFail();
                 }
             }
         });
@@ -267,23 +267,23 @@ public class TeaOrderListActivity extends BaseActivity {
 
     private void updateRecyclerView(List<LoanBean.ListBean> list) {
         // Ends the load-more state before the rows change.
-        orderLoanIncomeAdapter.loadMoreComplete();
+        orderLoanAdapter.loadMoreComplete();
         if (pageNum == 1) {
-            orderLoanIncomeAdapter.getData().clear();
-            orderLoanIncomeAdapter.notifyDataSetChanged();
+            orderLoanAdapter.getData().clear();
+            orderLoanAdapter.notifyDataSetChanged();
         }
         // An empty page only shows "无数据". Rows from earlier pages stay.
         if (list.size() == 0) {
             ToastUtils.showToast("无数据");
         } else {
-            orderLoanIncomeAdapter.addData(list);
+            orderLoanAdapter.addData(list);
         }
         // A short page is the last one. A page of 20 rows keeps load-more on, and a page of 13
         // turns it off. A last page of exactly 20 costs one more request, which comes back empty.
         if (list.size() < pageSize) {
-            orderLoanIncomeAdapter.setEnableLoadMore(false);
+            orderLoanAdapter.setEnableLoadMore(false);
         } else {
-            orderLoanIncomeAdapter.setEnableLoadMore(true);
+            orderLoanAdapter.setEnableLoadMore(true);
         }
     }
 

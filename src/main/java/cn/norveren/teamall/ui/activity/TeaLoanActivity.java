@@ -121,16 +121,16 @@ public class TeaLoanActivity extends BaseActivity {
                             + "\n额度限制：" + beans.get(position).getCoinMinnum() + beans.get(position).getCoinName() + "起购，限购数量" + beans.get(position).getQuota()
                             + "\n锁定期限：" + beans.get(position).getDeadline() + "天"
                             + "\n认购截止日期：" + beans.get(position).getEndTime();
-                    // The callback receives the entered amount-field text and the quantity, and
-                    // both go to buyLoan.
+                    // The callback receives the entered password and the quantity, and both go
+                    // to buyLoan.
                     AlertDialog dialog = BuyLoanDialog.createDialogPass(TeaLoanActivity.this, beans.get(position).getItemName(), subTitle, "购买", "取消", false, new BuyLoanDialog.OnCommitClickListener() {
                         @Override
-                        public void onCommitClick(String et_transfer_amount, String buyNum) {
+                        public void onCommitClick(String pass, String buyNum) {
                             // The purchase is sent only for a non-empty whole quantity within int
                             // range and above zero; otherwise the user is asked for a quantity.
                             try {
                                 if (!StringUtils.isEmpty(buyNum) && Integer.parseInt(buyNum)>0){
-                                    buyLoan(beans.get(position).getId(), et_transfer_amount,buyNum);
+                                    buyLoan(beans.get(position).getId(), pass,buyNum);
                                 }else {
                                     ToastUtils.showToast("请输入购买数量");
                                 }
@@ -194,9 +194,9 @@ public class TeaLoanActivity extends BaseActivity {
                     return;
                 }
                 if (entity.getCode() == 200) {
-                    LoanBean financialBean = new Gson().fromJson(entity.getData(), LoanBean.class);
+                    LoanBean loanBean = new Gson().fromJson(entity.getData(), LoanBean.class);
 
-                    updateRecyclerView(financialBean.getList());
+                    updateRecyclerView(loanBean.getList());
                 } else {
                     ToastUtils.showToast(entity.getMessage());
                     // A page that did not arrive is asked for again on the footer's retry.

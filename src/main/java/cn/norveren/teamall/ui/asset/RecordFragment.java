@@ -36,7 +36,7 @@ import java.util.List;
 public class RecordFragment extends BaseFragment {
 
   @BindView(R.id.rv_list)
-  RecyclerView rvNews;
+  RecyclerView rvList;
   @BindView(R.id.sp_refresh)
   SwipeRefreshLayout spRefresh;
 
@@ -52,9 +52,9 @@ public class RecordFragment extends BaseFragment {
     Bundle data = new Bundle();
     data.putInt("type", type);
     data.putString("coin", coin);
-    RecordFragment newsFragment = new RecordFragment();
-    newsFragment.setArguments(data);
-    return newsFragment;
+    RecordFragment fragment = new RecordFragment();
+    fragment.setArguments(data);
+    return fragment;
   }
 
   @Override
@@ -81,28 +81,28 @@ public class RecordFragment extends BaseFragment {
     // mAdapter is null until initViews has run, so only later resumes refetch, from page 1.
     if (mAdapter != null) {
       pageNum = 1;
-      getNewsList();
+      getRecordList();
     }
   }
 
   @Override
   protected void initViews(View view) {
-    rvNews.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+    rvList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
     if (type == 0) {
       mAdapter = new DepositRecordAdapter(R.layout.adapter_record_deposit, new ArrayList());
     } else {
       mAdapter = new WithdrawRecordAdapter(R.layout.adapter_record_withdraw, new ArrayList());
     }
-    mAdapter.bindToRecyclerView(rvNews);
+    mAdapter.bindToRecyclerView(rvList);
     mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
       @Override
       public void onLoadMoreRequested() {
         // The page is advanced before the request, so updateRecyclerView appends instead of
         // replacing.
         pageNum++;
-        getNewsList();
+        getRecordList();
       }
-    }, rvNews);
+    }, rvList);
 
     spRefresh.setColorSchemeResources(R.color.primaryBlue);
     spRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -110,7 +110,7 @@ public class RecordFragment extends BaseFragment {
       public void onRefresh() {
         // Going back to page 1 makes updateRecyclerView clear the old rows first.
         pageNum = 1;
-        getNewsList();
+        getRecordList();
       }
     });
     mAdapter.setOnItemChildClickListener((adapter, view2, position) -> {
@@ -125,7 +125,7 @@ public class RecordFragment extends BaseFragment {
 
   @Override
   protected void requestData() {
-    getNewsList();
+    getRecordList();
   }
 
   @Override
@@ -134,13 +134,13 @@ public class RecordFragment extends BaseFragment {
   }
 
   //获取充提币记录
-  private void getNewsList() {
+  private void getRecordList() {
     RemoteDataSource.getInstance()
         .getWithdrawDepositRecord(type, pageNum + "", coin, new DataCallback<BaseHttpBean>() {
           @Override
           public void onDataLoaded(BaseHttpBean entity) {
             // The reply can arrive after unbind has nulled the views; it is dropped then.
-            if (null == rvNews) return;
+            if (null == rvList) return;
             spRefresh.setRefreshing(false);
             // Any code other than 200 shows no toast, and the list stays as it was.
             if (entity.getCode() == 200) {
@@ -162,7 +162,7 @@ public class RecordFragment extends BaseFragment {
 
           @Override
           public void onDataNotAvailable(String toastMessage) {
-            if (null == rvNews) return;
+            if (null == rvList) return;
             spRefresh.setRefreshing(false);
             ToastUtils.showToast(toastMessage);
             if (pageNum > 1) {

@@ -20,7 +20,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no such id or the view is of another type.
-    target.rvNews = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvNews'", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     target.spRefresh = Utils.findRequiredViewAsType(source, R.id.sp_refresh, "field 'spRefresh'", SwipeRefreshLayout.class);
   }
 
@@ -28,12 +28,12 @@ public class RecordFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     RecordFragment target = this.target;
-    // unbind runs once; a second call throws. Nulling the fields lets late callbacks see rvNews as
+    // unbind runs once; a second call throws. Nulling the fields lets late callbacks see rvList as
     // null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rvNews = null;
+    target.rvList = null;
     target.spRefresh = null;
   }
 }

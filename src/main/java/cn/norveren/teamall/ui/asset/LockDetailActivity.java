@@ -85,11 +85,11 @@ public class LockDetailActivity extends BaseActivity {
                     // Every key of the frozen-details object becomes one row, in the map's
                     // iteration order. Each value is read with getAsString, so a nested object
                     // there would throw.
-                    Set<Map.Entry<String, JsonElement>> keys = frozenDetailBean.getFrozenDetails().entrySet();
-                    for (Map.Entry<String, JsonElement> key : keys) {
+                    Set<Map.Entry<String, JsonElement>> entries = frozenDetailBean.getFrozenDetails().entrySet();
+                    for (Map.Entry<String, JsonElement> entry : entries) {
                         FrozenAdapterBean frozenAdapterBean = new FrozenAdapterBean();
-                        frozenAdapterBean.setKey(key.getKey());
-                        frozenAdapterBean.setValue(key.getValue().getAsString());
+                        frozenAdapterBean.setKey(entry.getKey());
+                        frozenAdapterBean.setValue(entry.getValue().getAsString());
                         frozenAdapterBeans.add(frozenAdapterBean);
                     }
                     // Rows are handed over only after the loop, as page 1 with a page size of 20.

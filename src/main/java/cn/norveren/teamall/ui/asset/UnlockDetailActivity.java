@@ -104,9 +104,9 @@ public class UnlockDetailActivity extends BaseActivity {
                 // The refresh spinner stops for both success and error codes.
                 refreshLayout.setRefreshing(false);
                 if (entity.getCode() == 200) {
-                    UnlockDetailBean coinAssetRecordBean = new Gson().fromJson(entity.getData(), UnlockDetailBean.class);
+                    UnlockDetailBean unlockDetailBean = new Gson().fromJson(entity.getData(), UnlockDetailBean.class);
                     // 20 is the page size, passed along with the current page number.
-                    updateRecyclerView(pageNum, 20, coinAssetRecordBean.getItems(), adapter);
+                    updateRecyclerView(pageNum, 20, unlockDetailBean.getItems(), adapter);
                 } else {
                     // Any code other than 200 shows the server's message instead of updating the
                     // list.

@@ -167,8 +167,8 @@ public class TransferScoreActivity extends BaseActivity {
                     return;
                 }
 
-                String transferScoreJsonBean = StringUtils.buildJson(new JsonBean.TransferScoreJsonBean(amount, pass));
-                RemoteDataSource.getInstance().transferScore(toWallet, transferScoreJsonBean, new DataCallback<BaseHttpBean>() {
+                String json = StringUtils.buildJson(new JsonBean.TransferScoreJsonBean(amount, pass));
+                RemoteDataSource.getInstance().transferScore(toWallet, json, new DataCallback<BaseHttpBean>() {
                     @Override
                     public void onDataLoaded(BaseHttpBean entity) {
                         // A null llTitle means the views were unbound after the activity closed,

@@ -83,8 +83,8 @@ public class ExchangeRecordActivity extends BaseActivity {
 
     private void getCoinRecord() {
         String coinUnit = getIntent().getStringExtra("coinUnit");
-        String names = StringUtils.buildJson(new JsonBean.QueryCoinRecordJsonBean(coinUnit, MyApp.getUser_2().getId(), pageNum, pageSize, 4));
-        RemoteDataSource.getInstance().queryCoinRecord(names, new DataCallback<BaseHttpBean>() {
+        String json = StringUtils.buildJson(new JsonBean.QueryCoinRecordJsonBean(coinUnit, MyApp.getUser_2().getId(), pageNum, pageSize, 4));
+        RemoteDataSource.getInstance().queryCoinRecord(json, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {
                 // A null view means the views were already unbound, so a late response is dropped.

@@ -194,8 +194,8 @@ public class PayActivity extends BaseActivity {
                 // re-enabled on either outcome.
                 tvCommit.setEnabled(false);
                 displayLoadingPopup();
-                String names = StringUtils.buildJson(new PayJsonBean(account, counts, coin, pass,"",message));
-                RemoteDataSource.getInstance().pay(names, new DataCallback<BaseHttpBean>() {
+                String json = StringUtils.buildJson(new PayJsonBean(account, counts, coin, pass,"",message));
+                RemoteDataSource.getInstance().pay(json, new DataCallback<BaseHttpBean>() {
                     @Override
                     public void onDataLoaded(BaseHttpBean entity) {
                         hideLoadingPopup();

@@ -117,7 +117,7 @@ public class TeaFrozenActivity extends BaseActivity {
                         if(types.size() == 0) {
                             return;
                         }
-                        TeaTaskFrozenBean.ListBean listBean = (TeaTaskFrozenBean.ListBean) TeaFrozenActivity.this.adapter.getData().get(position);
+                        TeaTaskFrozenBean.ListBean listBean = TeaFrozenActivity.this.adapter.getData().get(position);
                         // Only rows whose state is exactly "active" can be renewed; taps on other
                         // rows are ignored.
                         if(!"active".equals(listBean.getState())) {
@@ -139,7 +139,7 @@ public class TeaFrozenActivity extends BaseActivity {
 
                     case R.id.ll_unlock_detail:
                         Intent intent = new Intent(TeaFrozenActivity.this,UnlockDetailActivity.class);
-                        intent.putExtra("id","" + ((TeaTaskFrozenBean.ListBean) TeaFrozenActivity.this.adapter.getData().get(position)).getId());
+                        intent.putExtra("id","" + TeaFrozenActivity.this.adapter.getData().get(position).getId());
                         startActivity(intent);
 
                         break;

@@ -211,8 +211,8 @@ public class ScoreTaskActivity extends BaseActivity {
         int position = 0;
         for (SpeedUpSeetingBean speedUpSeetingBean : speedUpSeetingBeanList) {
             LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.view_score_progress_child, null);
-            TextView tvTip = (TextView) linearLayout.findViewById(R.id.tv_tip);
-            TextView tvStair = (TextView) linearLayout.findViewById(R.id.tv_stair);
+            TextView tvTip = linearLayout.findViewById(R.id.tv_tip);
+            TextView tvStair = linearLayout.findViewById(R.id.tv_stair);
             // The first label is left-aligned, the last right-aligned and the rest centred, so the
             // labels line up with the ends of the bar.
             if (position > 0 && position < speedUpSeetingBeanList.size() - 1) {

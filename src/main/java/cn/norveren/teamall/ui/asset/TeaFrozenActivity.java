@@ -253,7 +253,7 @@ public class TeaFrozenActivity extends BaseActivity {
         // warnId is copied here, so a later getBatchWarn response cannot change which batch this
         // dialog renews.
         String id = warnId;
-        MyDialog.createRenewalDialog(TeaFrozenActivity.this,frozenBalanceWan,types, new MyDialog.OnRenewalSelectListener() {
+        MyDialog.createRenewalDialog(TeaFrozenActivity.this,warnFrozenBalance,types, new MyDialog.OnRenewalSelectListener() {
             @Override
             public void onRenewalSelect(int typePosition) {
                 showPayPassDialog(id, types.get(typePosition));
@@ -299,7 +299,7 @@ public class TeaFrozenActivity extends BaseActivity {
      */
     String warnId = "";
 
-    String frozenBalanceWan = "";
+    String warnFrozenBalance = "";
 
     public void getBatchWarn() {
         RemoteDataSource.getInstance().getBatchWarn(new DataCallback<BaseHttpBean>() {
@@ -315,7 +315,7 @@ public class TeaFrozenActivity extends BaseActivity {
                     String teaCount = renewWarnBean.getFrozenBalance();
                     warnId = renewWarnBean.getId();
 
-                    frozenBalanceWan = renewWarnBean.getFrozenBalance();
+                    warnFrozenBalance = renewWarnBean.getFrozenBalance();
                     String time = StringUtils.getTime(renewWarnBean.getOverdueAt());
                     String unit = renewWarnBean.getCoinUnit();
                     llWarn.setVisibility(View.VISIBLE);

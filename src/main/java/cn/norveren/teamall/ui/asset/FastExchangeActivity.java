@@ -71,7 +71,7 @@ public class FastExchangeActivity extends BaseActivity {
     private TextView tv_balance_can_use;//可用余额
     TextView tv_account_to_rate;
 
-    String discountStr;
+    String previousAmountText;
 
     AssetBean assetBean, teaAssetBean;
 
@@ -88,10 +88,10 @@ public class FastExchangeActivity extends BaseActivity {
         initImmersionBar();
         ImmersionBar.setTitleBar(this, llTitle);
         // The "exchangeBean" extra is required; the next line dereferences it directly.
-        FastExchangeSettingBean ranking = (FastExchangeSettingBean) getIntent().getSerializableExtra("exchangeBean");
-        String title = getDisplayText(ranking.getDealCoinName()) + " / " + getDisplayText(ranking.getCloseCoinName());
+        FastExchangeSettingBean fastExchangeSetting = (FastExchangeSettingBean) getIntent().getSerializableExtra("exchangeBean");
+        String title = getDisplayText(fastExchangeSetting.getDealCoinName()) + " / " + getDisplayText(fastExchangeSetting.getCloseCoinName());
         setTitle(llTitle, title);
-        initRecyclerView(ranking);
+        initRecyclerView(fastExchangeSetting);
 
         // This match relies on getDisplayText turning WPOINTS into "积分" and on the target coin
         // being TEA.
@@ -119,12 +119,12 @@ public class FastExchangeActivity extends BaseActivity {
         });
     }
 
-    private void initRecyclerView(FastExchangeSettingBean ranking) {
+    private void initRecyclerView(FastExchangeSettingBean fastExchangeSetting) {
         rv_list.setLayoutManager(new LinearLayoutManager(FastExchangeActivity.this));
         adapter = new FastExchangeRecordAdapter(R.layout.adapter_fast_exchange_record, mData);
         adapter.bindToRecyclerView(rv_list);
         View headView = LayoutInflater.from(FastExchangeActivity.this).inflate(R.layout.head_exchange, null, false);
-        initHeadView(headView, ranking);
+        initHeadView(headView, fastExchangeSetting);
         adapter.addHeaderView(headView);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -138,7 +138,7 @@ public class FastExchangeActivity extends BaseActivity {
 
     TextView tvLimit;
 
-    private void initHeadView(View headView, FastExchangeSettingBean ranking) {
+    private void initHeadView(View headView, FastExchangeSettingBean fastExchangeSetting) {
         et_exchange_from = headView.findViewById(R.id.et_exchange_from);
         et_exchange_to = headView.findViewById(R.id.et_exchange_to);
         tv_account_from = headView.findViewById(R.id.tv_account_from);
@@ -149,15 +149,15 @@ public class FastExchangeActivity extends BaseActivity {
         TextView tv_fast_exchange = headView.findViewById(R.id.tv_fast_exchange);
 
 
-        fromAccount = ranking.getDealCoinName();
-        toAccount = ranking.getCloseCoinName();
+        fromAccount = fastExchangeSetting.getDealCoinName();
+        toAccount = fastExchangeSetting.getCloseCoinName();
 
         TextView tv_balance_unit = headView.findViewById(R.id.tv_balance_unit);
         // The unit label shows the raw target code, without the points mapping.
         tv_balance_unit.setText(toAccount);
 
-        tv_account_from.setText(getDisplayText(ranking.getDealCoinName()));
-        tv_account_to.setText(getDisplayText(ranking.getCloseCoinName()));
+        tv_account_from.setText(getDisplayText(fastExchangeSetting.getDealCoinName()));
+        tv_account_to.setText(getDisplayText(fastExchangeSetting.getCloseCoinName()));
         tv_all = headView.findViewById(R.id.tv_all);
         tv_all.setOnClickListener(v -> {
             if (assetBean != null) {
@@ -174,7 +174,7 @@ public class FastExchangeActivity extends BaseActivity {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // Keeps the text from before this edit so invalid input can be rolled back to it.
-                discountStr = charSequence.toString();
+                previousAmountText = charSequence.toString();
             }
 
             @Override
@@ -188,15 +188,15 @@ public class FastExchangeActivity extends BaseActivity {
                         //判断是否为小数
                         String exchangeStr = editable.toString().trim();
                         if (!TextUtils.isEmpty(exchangeStr) && exchangeStr.contains(".")) {
-                            String[] s1 = exchangeStr.split("\\.");
-                            if (s1.length > 1) {//如果有小数
-                                String s2 = s1[1];
-                                if (!TextUtils.isEmpty(s2)) {
+                            String[] parts = exchangeStr.split("\\.");
+                            if (parts.length > 1) {//如果有小数
+                                String decimals = parts[1];
+                                if (!TextUtils.isEmpty(decimals)) {
                                     // More than 4 decimals reverts to the previous text, e.g.
                                     // typing "1.23456" restores "1.2345"; the restore fires the
                                     // watcher again with valid text.
-                                    if (s2.length() > 4) {
-                                        et_exchange_from.setText(discountStr);
+                                    if (decimals.length() > 4) {
+                                        et_exchange_from.setText(previousAmountText);
                                         String newStr = et_exchange_from.getText().toString().trim();
                                         et_exchange_from.setSelection(newStr.length());
                                         return;
@@ -208,11 +208,11 @@ public class FastExchangeActivity extends BaseActivity {
 
                         // Input that is not a number, such as a lone ".", throws here and the
                         // catch below shows 0.
-                        double discount = Double.parseDouble(editable.toString());
+                        double amount = Double.parseDouble(editable.toString());
                         // The cap is the smallest of balance, the configured maximum and the
                         // remaining daily limit; e.g. balance 50, max 100, limit 30 gives 30.
                         double realMax = getRealMax(balance, exchangeMax, limit);
-                        if (discount > realMax) {
+                        if (amount > realMax) {
                             // setText re-enters this watcher with the capped value, cut down (never
                             // up) to the 4 decimals it allows, such as "30" or "12.3456".
                             et_exchange_from.setText(BigDecimal.valueOf(realMax).setScale(4, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString());
@@ -224,7 +224,7 @@ public class FastExchangeActivity extends BaseActivity {
                         // Worked example: input 10 at rate 2 gives 20; with a fee of 0.5 (a
                         // percentage, hence the 0.01) the fee is 0.1, so 19.9 is shown, formatted
                         // to 4 decimals.
-                        double exchanceTo = Double.parseDouble(rate) * discount;
+                        double exchanceTo = Double.parseDouble(rate) * amount;
                         double fee = Double.parseDouble(exchangeFee) * exchanceTo * 0.01;
                         double lastResult = exchanceTo - fee;
                         et_exchange_to.setText(StringUtils.getLongFloatString(lastResult, 4));
@@ -263,25 +263,25 @@ public class FastExchangeActivity extends BaseActivity {
                     ToastCenterUtils.showToast("请输入兑换数量");
                     return;
                 }
-                double discount;
+                double amount;
                 try {
-                    discount = Double.parseDouble(exchangeAmount);
+                    amount = Double.parseDouble(exchangeAmount);
                 } catch (NumberFormatException e) {
                     // Text that is no number yet, such as a lone ".", is no amount either.
                     ToastCenterUtils.showToast("请输入兑换数量");
                     return;
                 }
                 // An empty maximum or minimum skips that check.
-                if (!TextUtils.isEmpty(exchangeMax) && discount > Double.parseDouble(exchangeMax)) {
+                if (!TextUtils.isEmpty(exchangeMax) && amount > Double.parseDouble(exchangeMax)) {
                     ToastCenterUtils.showToast("最大兑换数量为" + exchangeMax + ",请重新输入");
                     // Rolls back to the text from before the last edit, not to the maximum.
-                    et_exchange_from.setText(discountStr);
+                    et_exchange_from.setText(previousAmountText);
                     String newStr = et_exchange_from.getText().toString().trim();
                     et_exchange_from.setSelection(newStr.length());
                     return;
-                } else if (!TextUtils.isEmpty(exchangeMin) && discount < Double.parseDouble(exchangeMin)) {
+                } else if (!TextUtils.isEmpty(exchangeMin) && amount < Double.parseDouble(exchangeMin)) {
                     ToastCenterUtils.showToast("最小兑换数量为" + exchangeMin + ",请重新输入");
-                    et_exchange_from.setText(discountStr);
+                    et_exchange_from.setText(previousAmountText);
                     String newStr = et_exchange_from.getText().toString().trim();
                     et_exchange_from.setSelection(newStr.length());
                     return;
@@ -323,21 +323,21 @@ public class FastExchangeActivity extends BaseActivity {
             if (isShouldHideInput(view, ev)) {
                 String exchangeAmount = et_exchange_from.getText().toString();
                 if (!TextUtils.isEmpty(exchangeAmount)) {//不为空
-                    double discount;
+                    double amount;
                     try {
-                        discount = Double.parseDouble(exchangeAmount);
+                        amount = Double.parseDouble(exchangeAmount);
                     } catch (NumberFormatException e) {
                         // No number yet, such as a lone ".": there is nothing to check.
                         return super.dispatchTouchEvent(ev);
                     }
-                    if (!TextUtils.isEmpty(exchangeMax) && discount > Double.parseDouble(exchangeMax)) {
+                    if (!TextUtils.isEmpty(exchangeMax) && amount > Double.parseDouble(exchangeMax)) {
                         ToastCenterUtils.showToast("最大兑换数量为" + exchangeMax + ",请重新输入");
-                        et_exchange_from.setText(discountStr);
+                        et_exchange_from.setText(previousAmountText);
                         String newStr = et_exchange_from.getText().toString().trim();
                         et_exchange_from.setSelection(newStr.length());
-                    } else if (!TextUtils.isEmpty(exchangeMin) && discount < Double.parseDouble(exchangeMin)) {
+                    } else if (!TextUtils.isEmpty(exchangeMin) && amount < Double.parseDouble(exchangeMin)) {
                         ToastCenterUtils.showToast("最小兑换数量为" + exchangeMin + ",请重新输入");
-                        et_exchange_from.setText(discountStr);
+                        et_exchange_from.setText(previousAmountText);
                         String newStr = et_exchange_from.getText().toString().trim();
                         et_exchange_from.setSelection(newStr.length());
                     }
@@ -676,8 +676,8 @@ public class FastExchangeActivity extends BaseActivity {
     public void showNewRuleDialog() {
         // Shows the rule dialog only while the SPUtils flag is unset, then sets it, so it appears
         // once.
-        boolean tag = SPUtils.getShowDialogNewRule();
-        if (!tag) {
+        boolean shown = SPUtils.getShowDialogNewRule();
+        if (!shown) {
             MyDialog.showNewRuleDialog(this);
             SPUtils.setShowDialogNewRule();
         }

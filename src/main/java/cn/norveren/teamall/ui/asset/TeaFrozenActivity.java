@@ -117,7 +117,7 @@ public class TeaFrozenActivity extends BaseActivity {
                         if(types.size() == 0) {
                             return;
                         }
-                        TeaTaskFrozenBean.ListBean listBean = (TeaTaskFrozenBean.ListBean) TeaFrozenActivity.this.adapter.getData().get(position);
+                        TeaTaskFrozenBean.ListBean listBean = TeaFrozenActivity.this.adapter.getData().get(position);
                         // Only rows whose state is exactly "active" can be renewed; taps on other
                         // rows are ignored.
                         if(!"active".equals(listBean.getState())) {
@@ -139,7 +139,7 @@ public class TeaFrozenActivity extends BaseActivity {
 
                     case R.id.ll_unlock_detail:
                         Intent intent = new Intent(TeaFrozenActivity.this,UnlockDetailActivity.class);
-                        intent.putExtra("id","" + ((TeaTaskFrozenBean.ListBean) TeaFrozenActivity.this.adapter.getData().get(position)).getId());
+                        intent.putExtra("id","" + TeaFrozenActivity.this.adapter.getData().get(position).getId());
                         startActivity(intent);
 
                         break;
@@ -253,7 +253,7 @@ public class TeaFrozenActivity extends BaseActivity {
         // warnId is copied here, so a later getBatchWarn response cannot change which batch this
         // dialog renews.
         String id = warnId;
-        MyDialog.createRenewalDialog(TeaFrozenActivity.this,frozenBalanceWan,types, new MyDialog.OnRenewalSelectListener() {
+        MyDialog.createRenewalDialog(TeaFrozenActivity.this,warnFrozenBalance,types, new MyDialog.OnRenewalSelectListener() {
             @Override
             public void onRenewalSelect(int typePosition) {
                 showPayPassDialog(id, types.get(typePosition));
@@ -299,7 +299,7 @@ public class TeaFrozenActivity extends BaseActivity {
      */
     String warnId = "";
 
-    String frozenBalanceWan = "";
+    String warnFrozenBalance = "";
 
     public void getBatchWarn() {
         RemoteDataSource.getInstance().getBatchWarn(new DataCallback<BaseHttpBean>() {
@@ -315,7 +315,7 @@ public class TeaFrozenActivity extends BaseActivity {
                     String teaCount = renewWarnBean.getFrozenBalance();
                     warnId = renewWarnBean.getId();
 
-                    frozenBalanceWan = renewWarnBean.getFrozenBalance();
+                    warnFrozenBalance = renewWarnBean.getFrozenBalance();
                     String time = StringUtils.getTime(renewWarnBean.getOverdueAt());
                     String unit = renewWarnBean.getCoinUnit();
                     llWarn.setVisibility(View.VISIBLE);

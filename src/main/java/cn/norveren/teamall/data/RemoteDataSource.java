@@ -848,14 +848,14 @@ public class RemoteDataSource {
 
     /**
      * Builds exactly the request updatePassword builds: same URL, token header, content type and
-     * JSON body. Only the parameter name differs.
+     * JSON body. Only the method name differs.
      */
-    public void changePassword(String resetJson, final DataCallback<BaseHttpBean> callback) {
+    public void changePassword(String json, final DataCallback<BaseHttpBean> callback) {
         OkHttpUtils.postString()
                 .url(UrlContainer.UPDATE_PASSWORD)
                 .addHeader(Const.ACCESS_TOKEN, SPUtils.getToken())
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .content(resetJson)
+                .content(json)
                 .build()
                 .execute(new MyStringCallback() {
                     @Override
@@ -1532,11 +1532,11 @@ public class RemoteDataSource {
     }
 
     /**
-     * newsId is appended to the path in decimal; the request has no body.
+     * commentId is appended to the path in decimal; the request has no body.
      */
-    public void tipOffComment(int newsId, final DataCallback<BaseHttpBean> callback) {
+    public void tipOffComment(int commentId, final DataCallback<BaseHttpBean> callback) {
         OkHttpUtils.get()
-                .url(UrlContainer.TIP_OFF_NEWS + newsId)
+                .url(UrlContainer.TIP_OFF_NEWS + commentId)
                 .addHeader(Const.ACCESS_TOKEN, SPUtils.getToken())
                 .build()
                 .execute(new MyStringCallback() {
@@ -2069,14 +2069,14 @@ public class RemoteDataSource {
     }
 
     /**
-     * PUT with s as the body and id appended to the path, for example id 5 gives a URL ending in
+     * PUT with json as the body and id appended to the path, for example id 5 gives a URL ending in
      * 5. The callbacks' int id hides this id.
      */
-    public void editAddress(int id, String s, final DataCallback<BaseHttpBean> callback) {
+    public void editAddress(int id, String json, final DataCallback<BaseHttpBean> callback) {
         OkHttpUtils
                 .put()
                 .url(UrlContainer.EDIT_ADDRESS + id)
-                .requestBody(s)
+                .requestBody(json)
                 .addHeader(Const.ACCESS_TOKEN, SPUtils.getToken())
                 .build()
                 .execute(new MyStringCallback() {
@@ -2559,14 +2559,14 @@ public class RemoteDataSource {
     }
 
     /**
-     * id is appended to the path, and pangNum is sent as the "pageNum" query parameter with a
+     * id is appended to the path, and pageNum is sent as the "pageNum" query parameter with a
      * fixed page size of 20.
      */
-    public void getUnlockDetail(String id, String pangNum, final DataCallback<BaseHttpBean> callback) {
+    public void getUnlockDetail(String id, String pageNum, final DataCallback<BaseHttpBean> callback) {
         OkHttpUtils.get()
                 .url(UrlContainer.UNLOCK_DETAIL + id)
                 .addHeader(Const.ACCESS_TOKEN, SPUtils.getToken())
-                .addParams("pageNum", pangNum)
+                .addParams("pageNum", pageNum)
                 .addParams("pageSize", "20")
                 .build()
                 .execute(new MyStringCallback() {

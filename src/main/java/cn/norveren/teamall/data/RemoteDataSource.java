@@ -1874,11 +1874,11 @@ public class RemoteDataSource {
                 .url(System.getProperty("teamall.sts", "https://api.shop-backend.example/sts/"))
                 .addHeader(Const.ACCESS_TOKEN, SPUtils.getToken())
                 .build()
-                .execute(new com.zhy.http.okhttp.callback.Callback() {
+                .execute(new com.zhy.http.okhttp.callback.Callback<String>() {
                     // This runs before onResponse, and whatever it returns is what onResponse
                     // receives. The body is read in full here, once.
                     @Override
-                    public Object parseNetworkResponse(Response response, int id) throws Exception {
+                    public String parseNetworkResponse(Response response, int id) throws Exception {
                         return response.body().string();
                     }
 
@@ -1888,10 +1888,8 @@ public class RemoteDataSource {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
-                        // The cast holds because parseNetworkResponse above only ever returns the
-                        // String it read.
-                        callback.onDataLoaded((String) response);
+                    public void onResponse(String response, int id) {
+                        callback.onDataLoaded(response);
                     }
                 });
     }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import cn.norveren.teamall.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.zxing.WriterException;
@@ -38,7 +37,7 @@ public class ImageUtils {
 		if (!TextUtils.isEmpty(requestImage)) {
 			RequestOptions options = RequestOptions.circleCropTransform();
 			Glide.with(context).load(requestImage).apply(options).into(imageView);
-			((RequestBuilder) Glide.with(context).load(requestImage).transform(new CenterCrop(), new GlideRoundTransform(context, radius))).into(imageView);
+			Glide.with(context).load(requestImage).transform(new CenterCrop(), new GlideRoundTransform(context, radius)).into(imageView);
 		} else {
 			Glide.with(context).load(placeHolder).into(imageView);
 		}
@@ -52,7 +51,7 @@ public class ImageUtils {
 		if (!TextUtils.isEmpty(requestImage)) {
 			RequestOptions options = RequestOptions.circleCropTransform();
 			Glide.with(context).load(requestImage).apply(options).into(imageView);
-			((RequestBuilder) Glide.with(context).load(requestImage).transform(new CenterCrop(), new GlideRoundTransform(context, radius))).into(imageView);
+			Glide.with(context).load(requestImage).transform(new CenterCrop(), new GlideRoundTransform(context, radius)).into(imageView);
 		}
 	}
 
@@ -83,7 +82,7 @@ public class ImageUtils {
 	public static void loadAvatar(Object requestAvatar, Context context, ImageView imageView) {
 		// The default avatar shows while the request is loading.
 		RequestOptions options = RequestOptions.circleCropTransform();
-		((RequestBuilder) Glide.with(context).load(requestAvatar).apply(options).placeholder(R.drawable.icon_avatar_normal)).into(imageView);
+		Glide.with(context).load(requestAvatar).apply(options).placeholder(R.drawable.icon_avatar_normal).into(imageView);
 	}
 
 	/**
@@ -91,7 +90,7 @@ public class ImageUtils {
 	 */
 	public static void loadAvatar(File requestAvatar, Context context, ImageView imageView) {
 		RequestOptions options = RequestOptions.circleCropTransform();
-		((RequestBuilder) Glide.with(context).load(requestAvatar).apply(options).placeholder(R.drawable.icon_avatar_normal)).into(imageView);
+		Glide.with(context).load(requestAvatar).apply(options).placeholder(R.drawable.icon_avatar_normal).into(imageView);
 	}
 
 	/**

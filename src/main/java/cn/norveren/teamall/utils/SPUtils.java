@@ -27,8 +27,8 @@ public class SPUtils {
 		// which writes in the background.
 		SharedPreferences sp = context.getSharedPreferences(pre_name,Context.MODE_PRIVATE);
 		SharedPreferences.Editor et = sp.edit();
-		String userJon = new Gson().toJson(userBean);
-		et.putString("user", userJon);
+		String userJson = new Gson().toJson(userBean);
+		et.putString("user", userJson);
 		et.commit();
 	}
 

@@ -183,8 +183,8 @@ public class UploadUtil {
     }
 
 
-    private void checkPermission(int requestCodeCameraPermission, String[] permissions) {
-        AndPermission.with(mActivity).requestCode(requestCodeCameraPermission)
+    private void checkPermission(int requestCode, String[] permissions) {
+        AndPermission.with(mActivity).requestCode(requestCode)
                 .permission(permissions)
                 .callback(permissionListener)
                 .start();
@@ -215,14 +215,14 @@ public class UploadUtil {
         }
     }
 
-    private void compressImage(File imageFile1) throws IOException {
+    private void compressImage(File source) throws IOException {
         // The popup is shown before compression starts because Luban runs asynchronously and
         // reports back through the listener. ignoreBy(100) leaves files of 100 KB or less
         // uncompressed.
         mActivity.displayLoadingPopup();
 
         //call Luban compress
-        Luban.with(mActivity).load(imageFile1).ignoreBy(100)
+        Luban.with(mActivity).load(source).ignoreBy(100)
                 .setTargetDir(FileUtils.getCacheSaveDir(mActivity).getAbsolutePath())
                 .filter(new CompressionPredicate() {
                     @Override

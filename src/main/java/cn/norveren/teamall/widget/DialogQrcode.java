@@ -19,11 +19,11 @@ public class DialogQrcode {
      * whatever the layout gives it.
      */
     public static AlertDialog getInstance(Activity activity, String code) {
-        View view_remind = View.inflate(activity, R.layout.dialog_qrcode, null);
+        View view = View.inflate(activity, R.layout.dialog_qrcode, null);
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.custom_dialog)
-                .setView(view_remind).create();
+                .setView(view).create();
         dialog.show();
-        ImageView iv = view_remind.findViewById(R.id.iv_qrcode);
+        ImageView iv = view.findViewById(R.id.iv_qrcode);
         Bitmap bitmap = ImageUtils.createQrCodeImage(code, false, MyApp.instance);
         if (bitmap != null) {
             iv.setImageBitmap(bitmap);

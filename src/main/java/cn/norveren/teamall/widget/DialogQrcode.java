@@ -2,6 +2,7 @@ package cn.norveren.teamall.widget;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -28,8 +29,8 @@ public class DialogQrcode {
         if (bitmap != null) {
             iv.setImageBitmap(bitmap);
         }
-        // 0x00000000 is fully transparent ARGB, so only the layout's own background is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        // Fully transparent, so only the layout's own background is drawn.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager windowManager = activity.getWindowManager();
         windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();

@@ -12,8 +12,7 @@ public class CameraUtils {
 		// enumerated.
 		if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
 			// this device has a camera
-			int cnt = Camera.getNumberOfCameras();
-			return cnt > 0;
+			return Camera.getNumberOfCameras() > 0;
 		} else {
 			// no camera on this device
 			return false;

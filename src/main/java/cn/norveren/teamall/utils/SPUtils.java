@@ -66,8 +66,7 @@ public class SPUtils {
 	public static String getPhone(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(pre_name, Context.MODE_PRIVATE);
 		// Returns an empty string, not null, when no phone was saved.
-		String phone = sp.getString("phone", "");
-		return phone;
+		return sp.getString("phone", "");
 	}
 
 
@@ -84,8 +83,7 @@ public class SPUtils {
 	//获取token
 	public static String getToken() {
 		SharedPreferences sp = MyApp.instance.getSharedPreferences(pre_name, Context.MODE_PRIVATE);
-		String token = sp.getString("token", "");
-		return token;
+		return sp.getString("token", "");
 	}
 
 

@@ -31,8 +31,7 @@ public class DialogQrcode {
         }
         // Fully transparent, so only the layout's own background is drawn.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        WindowManager windowManager = activity.getWindowManager();
-        windowManager.getDefaultDisplay();
+        activity.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         dialog.getWindow().setAttributes(lp);
 

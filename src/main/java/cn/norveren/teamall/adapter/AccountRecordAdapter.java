@@ -36,8 +36,8 @@ public class AccountRecordAdapter extends BaseQuickAdapter<AccountRecordBean.Lis
 
         // A record with no transfer name falls back to the current user's own name and id.
         if (TextUtils.isEmpty(item.getTransferName())) {
-            helper.setText(R.id.tv_record_user_name, MyApp.getUser_2().getUsername());
-            helper.setText(R.id.tv_record_phone, "" + MyApp.getUser_2().getId());
+            helper.setText(R.id.tv_record_user_name, MyApp.getUserBean().getUsername());
+            helper.setText(R.id.tv_record_phone, "" + MyApp.getUserBean().getId());
         } else {
             helper.setText(R.id.tv_record_user_name, item.getTransferName());
             helper.setText(R.id.tv_record_phone, "" + item.getTransferUid());

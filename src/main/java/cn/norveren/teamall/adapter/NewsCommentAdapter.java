@@ -40,7 +40,7 @@ public class NewsCommentAdapter extends BaseQuickAdapter<CommentBean.ListBean, B
         });
         // Delete is visible only when the comment's author id equals the current user's id. Both
         // branches set visibility, so recycled rows reset.
-        if (item.getTbUserId() == MyApp.getUser_2().getId()) {
+        if (item.getTbUserId() == MyApp.getUserBean().getId()) {
             helper.getView(R.id.tv_delete).setVisibility(View.VISIBLE);
         }else {
             helper.getView(R.id.tv_delete).setVisibility(View.GONE);

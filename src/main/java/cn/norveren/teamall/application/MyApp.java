@@ -76,7 +76,7 @@ public class MyApp extends Application {
      * The user loaded this session, else the one saved at the last login. Never null: with no user
      * an empty one is returned. (Context already has a getUser().)
      */
-    public static UserBean getUser_2() {
+    public static UserBean getUserBean() {
         if (user == null) {
             user = SPUtils.getUser(instance);
         }
@@ -88,7 +88,7 @@ public class MyApp extends Application {
     }
 
     public static String getId() {
-        return getUser_2().getId() + "";
+        return getUserBean().getId() + "";
     }
 
     public static AuthMemberBean getMemberData() {

@@ -104,7 +104,7 @@ public class AppUtils {
      * True when the member has a pay password; otherwise the screen that sets one opens.
      */
     public static boolean getPayPassStatus(Activity activity) {
-        if (MyApp.getUser_2().isPayPassword()) {
+        if (MyApp.getUserBean().isPayPassword()) {
             return true;
         }
         ToastUtils.showToast("请先设置交易密码");

@@ -181,7 +181,7 @@ public class AccountTest extends TestBase {
             assertTrue(SPUtils.getToken().startsWith("Bearer "));
             assertEquals(member, server.store().memberByToken(SPUtils.getToken()));
             assertEquals(member.phone, SPUtils.getUser(login).getPhone());
-            assertEquals(member.phone, MyApp.getUser_2().getPhone());
+            assertEquals(member.phone, MyApp.getUserBean().getPhone());
             assertEquals("device-1", member.deviceToken);
         } finally {
             MyApp.device = "";

@@ -129,7 +129,7 @@ public class HomeTest extends TestBase {
         MainActivity main = open(MainActivity.class);
 
         assertShown(main, 2);
-        assertEquals("茶友", MyApp.getUser_2().getNickname());
+        assertEquals("茶友", MyApp.getUserBean().getNickname());
         assertEquals("1.6.0", member.loginInfo.get("appVersion"));
         assertTrue(MyApp.uploadLoginInfo);
         // The server's version is this one: no update, the activity dialog once.
@@ -360,7 +360,7 @@ public class HomeTest extends TestBase {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals("", SPUtils.getToken());
         assertNull(SPUtils.getUser(setting));
-        assertNull(MyApp.getUser_2().getPhone());
+        assertNull(MyApp.getUserBean().getPhone());
     }
 
     @Test

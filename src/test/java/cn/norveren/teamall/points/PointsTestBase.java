@@ -26,7 +26,7 @@ abstract class PointsTestBase extends TestBase {
         synchronized (server.store()) {
             member.payPassword = PAY;
         }
-        MyApp.getUser_2().setPayPassword(true);
+        MyApp.getUserBean().setPayPassword(true);
         MyApp.setMemberData(new Gson().fromJson("{\"authStatus\":2}", AuthMemberBean.class));
         return member;
     }

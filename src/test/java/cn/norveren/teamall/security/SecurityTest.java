@@ -201,7 +201,7 @@ public class SecurityTest extends TestBase {
         confirmDialog();
         assertEquals("交易密码设置成功", toast());
         assertTrue(screen.isFinishing());
-        assertTrue(MyApp.getUser_2().isPayPassword());
+        assertTrue(MyApp.getUserBean().isPayPassword());
         // Payments check the new one.
         member.checkPayPassword("pay123");
     }

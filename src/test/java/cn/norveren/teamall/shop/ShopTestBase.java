@@ -30,7 +30,7 @@ abstract class ShopTestBase extends TestBase {
             member.payPassword = PAY_PASSWORD;
             member.balances.put("TEA", new BigDecimal(tea));
         }
-        MyApp.getUser_2().setPayPassword(true);
+        MyApp.getUserBean().setPayPassword(true);
         MyApp.setMemberData(new Gson().fromJson("{\"authStatus\":2}", AuthMemberBean.class));
         return member;
     }

@@ -39,7 +39,7 @@ abstract class WalletTestBase extends TestBase {
                 member.add(balances[i], new BigDecimal(balances[i + 1]));
             }
         }
-        MyApp.getUser_2().setPayPassword(true);
+        MyApp.getUserBean().setPayPassword(true);
         MyApp.setMemberData(new Gson().fromJson("{\"authStatus\":2}", AuthMemberBean.class));
         return member;
     }

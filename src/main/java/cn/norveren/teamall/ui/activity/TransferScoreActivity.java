@@ -248,7 +248,7 @@ public class TransferScoreActivity extends BaseActivity {
     }
 
     private void getScoreRecord() {
-        String jsonString = StringUtils.buildJson(new JsonBean.QueryScoreRecordJsonBean(MyApp.getUser_2().getId(), pageNum, pageSize, new int[]{1, 2}));
+        String jsonString = StringUtils.buildJson(new JsonBean.QueryScoreRecordJsonBean(MyApp.getUserBean().getId(), pageNum, pageSize, new int[]{1, 2}));
         RemoteDataSource.getInstance().queryScoreRecord(jsonString, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {

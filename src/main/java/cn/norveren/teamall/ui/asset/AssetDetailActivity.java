@@ -157,7 +157,7 @@ public class AssetDetailActivity extends BaseActivity {
     }
 
     final void getCoinRecord() {
-        JsonBean.QueryCoinRecordJsonBean jsonBean = new JsonBean.QueryCoinRecordJsonBean("", MyApp.getUser_2().getId(), pageNum, pageSize);
+        JsonBean.QueryCoinRecordJsonBean jsonBean = new JsonBean.QueryCoinRecordJsonBean("", MyApp.getUserBean().getId(), pageNum, pageSize);
         jsonBean.setTransactionType(transactionType);
         jsonBean.setMonth(month);
         jsonBean.setYear(year);

@@ -132,7 +132,7 @@ public class CoinDetailActivity extends BaseActivity {
 
     private void getCoinRecord() {
         // Filters by this coin's name only; there is no type or date filter here.
-        String json = StringUtils.buildJson(new JsonBean.QueryCoinRecordJsonBean(coinName, MyApp.getUser_2().getId(), pageNum, pageSize));
+        String json = StringUtils.buildJson(new JsonBean.QueryCoinRecordJsonBean(coinName, MyApp.getUserBean().getId(), pageNum, pageSize));
         RemoteDataSource.getInstance().queryCoinRecord(json, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {

@@ -109,7 +109,7 @@ public class ScoreDetailActivity extends BaseActivity {
     // An empty types array is sent as part of the query.
     int[] types = new int[0];
     String json = StringUtils.buildJson(
-        new JsonBean.QueryScoreRecordJsonBean(MyApp.getUser_2().getId(),
+        new JsonBean.QueryScoreRecordJsonBean(MyApp.getUserBean().getId(),
             pageNum, pageSize, types));
     RemoteDataSource.getInstance().queryScoreRecord(json, new DataCallback<BaseHttpBean>() {
       @Override

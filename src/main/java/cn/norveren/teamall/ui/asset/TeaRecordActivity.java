@@ -168,7 +168,7 @@ public class TeaRecordActivity extends BaseActivity {
 
 
     final void getCoinRecord(){
-        JsonBean.QueryCoinRecordJsonBean jsonBean = new JsonBean.QueryCoinRecordJsonBean(coinName, MyApp.getUser_2().getId(),pageNum,pageSize);
+        JsonBean.QueryCoinRecordJsonBean jsonBean = new JsonBean.QueryCoinRecordJsonBean(coinName, MyApp.getUserBean().getId(),pageNum,pageSize);
         jsonBean.setTransactionType(transactionType);
         jsonBean.setMonth(month);
         jsonBean.setYear(year);

@@ -224,7 +224,7 @@ public class WithdrawCoinActivity extends BaseActivity {
         });
         // A value of 1 means an authenticator is bound. The flag controls whether the code row is
         // shown, whether checkData requires the code, and whether the code is sent.
-        bindGoogle = MyApp.getUser_2().getGenerate() == 1;
+        bindGoogle = MyApp.getUserBean().getGenerate() == 1;
         ll_google_code.setVisibility(bindGoogle?View.VISIBLE:View.GONE);
 
     }

@@ -83,7 +83,7 @@ public class ExchangeRecordActivity extends BaseActivity {
 
     private void getCoinRecord() {
         String coinUnit = getIntent().getStringExtra("coinUnit");
-        String names = StringUtils.buildJson(new JsonBean.QueryCoinRecordJsonBean(coinUnit, MyApp.getUser_2().getId(), pageNum, pageSize, 4));
+        String names = StringUtils.buildJson(new JsonBean.QueryCoinRecordJsonBean(coinUnit, MyApp.getUserBean().getId(), pageNum, pageSize, 4));
         RemoteDataSource.getInstance().queryCoinRecord(names, new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean entity) {

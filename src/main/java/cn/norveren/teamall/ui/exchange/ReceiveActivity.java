@@ -129,7 +129,7 @@ public class ReceiveActivity extends BaseActivity {
         tv_coin_name_select.setText(coinName);
         // The QR payload is the user's phone, "?" and the coin. For example, phone 12345 and TEA
         // give "12345?TEA".
-        final String url = MyApp.getUser_2().getPhone()+"?"+coinName;
+        final String url = MyApp.getUserBean().getPhone()+"?"+coinName;
         // Posting to the view delays QR creation until the view has been attached and laid out.
         // The work still runs on the UI thread.
         ivAddress.post(new Runnable() {

@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity {
                     SPUtils.savePhone(LoginActivity.this, userMobile);
                     // The device token is sent only when one is known and differs from the server
                     // copy. The result is only logged.
-                    if (!TextUtils.isEmpty(MyApp.device) && !MyApp.device.equals(MyApp.getUser_2().getDeviceToken())) {
+                    if (!TextUtils.isEmpty(MyApp.device) && !MyApp.device.equals(MyApp.getUserBean().getDeviceToken())) {
                         updateDevice(MyApp.device);
                     }
                     // The startLogin extra makes an already running MainActivity switch back to

@@ -84,7 +84,7 @@ public class ModifyPassLoginActivity extends BaseActivity {
         if (!StringUtils.isEmpty(oldPassword, oldPassword, oldPassword)) {
             if (newPassword.equals(newPasswordConfirm)) {
 
-                ModifyPassJsonBean bean = new ModifyPassJsonBean(newPassword, oldPassword, MyApp.getUser_2().getPhone(), "0");
+                ModifyPassJsonBean bean = new ModifyPassJsonBean(newPassword, oldPassword, MyApp.getUserBean().getPhone(), "0");
                 String jsonBuild = StringUtils.buildJson(bean);
                 // The screen closes only when the server reports success. On any other reply or a
                 // failed request it stays open with the input kept, so the user can retry.

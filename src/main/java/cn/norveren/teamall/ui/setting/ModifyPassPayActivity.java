@@ -167,7 +167,7 @@ public class ModifyPassPayActivity extends BaseActivity {
 
                 // The confirmed new password is sent with the SMS code and the current user's
                 // phone.
-                PayPassJsonBean bean = new PayPassJsonBean(messageCode, passConfirm, MyApp.getUser_2().getPhone());
+                PayPassJsonBean bean = new PayPassJsonBean(messageCode, passConfirm, MyApp.getUserBean().getPhone());
                 String jsonBuild = StringUtils.buildJson(bean);
                 RemoteDataSource.getInstance().updatePasswordPay(jsonBuild, new DataCallback<BaseHttpBean>() {
                     @Override

@@ -217,7 +217,7 @@ public class AddAddressActivity extends BaseActivity {
         addAddressJsonBean.setCity(city);
         addAddressJsonBean.setProvince(province);
         addAddressJsonBean.setRegion(region);
-        addAddressJsonBean.setMemberId(MyApp.getUser_2().getId()+"");
+        addAddressJsonBean.setMemberId(MyApp.getUserBean().getId()+"");
         String toJson = new Gson().toJson(addAddressJsonBean);
         Log.i("addAddress",toJson);
 

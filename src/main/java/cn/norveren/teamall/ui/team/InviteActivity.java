@@ -74,7 +74,7 @@ public class InviteActivity extends BaseActivity {
         ToastUtils.showToast("复制成功");
         // The copied text is SHARE_URL plus the user's invite code, the same link that initViews
         // encodes into the QR bitmap.
-        AppUtils.copyText(InviteActivity.this, UrlContainer.SHARE_URL+MyApp.getUser_2().getInviterCode());
+        AppUtils.copyText(InviteActivity.this, UrlContainer.SHARE_URL+MyApp.getUserBean().getInviterCode());
     }
 
     @SuppressLint("CheckResult")
@@ -106,9 +106,9 @@ public class InviteActivity extends BaseActivity {
         setTitle(llTitle, "邀请好友");
 
         //设置邀请码
-        tv_invite_code.setText(MyApp.getUser_2().getInviterCode());
+        tv_invite_code.setText(MyApp.getUserBean().getInviterCode());
         //设置二维码
-        bitmap = ImageUtils.createQrCodeImage(UrlContainer.SHARE_URL+MyApp.getUser_2().getInviterCode(), true, InviteActivity.this);
+        bitmap = ImageUtils.createQrCodeImage(UrlContainer.SHARE_URL+MyApp.getUserBean().getInviterCode(), true, InviteActivity.this);
         //设置列表
         rv_list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InviteRecordAdapter(R.layout.item_invite_list,new ArrayList<>());

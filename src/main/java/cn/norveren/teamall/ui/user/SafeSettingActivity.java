@@ -79,7 +79,7 @@ public class SafeSettingActivity extends BaseActivity {
      * The label depends only on the cached user's mallId. Null and empty both read as unbound.
      */
     private void setMallStatus() {
-        String mallId = MyApp.getUser_2().getMallId();
+        String mallId = MyApp.getUserBean().getMallId();
         if (TextUtils.isEmpty(mallId)) {
             tv_mall_status.setText("未绑定");
         } else {
@@ -175,7 +175,7 @@ public class SafeSettingActivity extends BaseActivity {
     @OnClick({R.id.ll_bind_mall})
     public void bindMall() {
         // Binding is offered only when no mall is linked yet. Otherwise the tap does nothing.
-        if (TextUtils.isEmpty(MyApp.getUser_2().getMallId())) {
+        if (TextUtils.isEmpty(MyApp.getUserBean().getMallId())) {
             MyDialog.getInstance(this, "绑定商城账号", "是否绑定商城账号？", "绑定", "取消", true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -39,7 +39,7 @@ public class UserInfoActivity extends BaseActivity {
     protected void initViews() {
         ImmersionBar.setTitleBar(this, ll_title);
         setTitle(ll_title, "个人信息");
-        UserBean user = MyApp.getUser_2();
+        UserBean user = MyApp.getUserBean();
         ImageUtils.loadAvatar(user.getIcon(), this, iv_avatar);
         tv_nickname.setText(user.getNickname());
         tv_phone.setText(user.getPhone());

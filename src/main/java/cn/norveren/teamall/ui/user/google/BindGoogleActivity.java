@@ -73,9 +73,9 @@ public class BindGoogleActivity extends BaseActivity {
         ImmersionBar.setTitleBar(this, ll_title);
         setTitle(ll_title, "");
         addEditTextListener();
-        // getUser_2() is used directly, so this screen assumes a logged-in user with a phone
+        // getUserBean() is used directly, so this screen assumes a logged-in user with a phone
         // number.
-        tv_hide_phone.setText(StringUtils.getHidePhone(MyApp.getUser_2().getPhone()));
+        tv_hide_phone.setText(StringUtils.getHidePhone(MyApp.getUserBean().getPhone()));
     }
 
     private void addEditTextListener() {
@@ -187,7 +187,7 @@ public class BindGoogleActivity extends BaseActivity {
         // Disabled before the request so further taps cannot start a second send. It is enabled
         // again on failure or when the countdown ends.
         tvSendCode.setEnabled(false);
-        RemoteDataSource.getInstance().sendMessageCodeCommon(MyApp.getUser_2().getPhone(),
+        RemoteDataSource.getInstance().sendMessageCodeCommon(MyApp.getUserBean().getPhone(),
                 new DataCallback<BaseHttpBean>() {
                     @Override
                     public void onDataLoaded(BaseHttpBean obj) {

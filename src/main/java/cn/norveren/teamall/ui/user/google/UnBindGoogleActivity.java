@@ -69,8 +69,8 @@ public class UnBindGoogleActivity extends BaseActivity {
         setTitle(ll_title, "");
         addEditTextListener();
         // The phone number is shown masked. The SMS goes to the same number from
-        // MyApp.getUser_2().
-        tv_hide_phone.setText(StringUtils.getHidePhone(MyApp.getUser_2().getPhone()));
+        // MyApp.getUserBean().
+        tv_hide_phone.setText(StringUtils.getHidePhone(MyApp.getUserBean().getPhone()));
     }
 
     /**
@@ -167,7 +167,7 @@ public class UnBindGoogleActivity extends BaseActivity {
         // The button is disabled at once so a second tap cannot send again during the request.
         // Both failure paths re-enable it.
         tvSendCode.setEnabled(false);
-        RemoteDataSource.getInstance().sendMessageCodeCommon(MyApp.getUser_2().getPhone(), new DataCallback<BaseHttpBean>() {
+        RemoteDataSource.getInstance().sendMessageCodeCommon(MyApp.getUserBean().getPhone(), new DataCallback<BaseHttpBean>() {
             @Override
             public void onDataLoaded(BaseHttpBean obj) {
                 ToastUtils.showToast(obj.getMessage());

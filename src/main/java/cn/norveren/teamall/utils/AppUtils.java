@@ -54,7 +54,7 @@ public class AppUtils {
         return "";
     }
 
-    public static String getDeviceId1(Context context) {
+    public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 

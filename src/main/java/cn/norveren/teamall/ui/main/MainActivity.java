@@ -339,7 +339,7 @@ public class MainActivity extends BaseActivity {
         }
         String appVersion = AppUtils.getVersionName(this);
         String ip = AppUtils.getIPAddress(this);
-        String deviceId = AppUtils.getDeviceId1(this);
+        String deviceId = AppUtils.getDeviceId(this);
         String json = new Gson().toJson(new JsonBean.UploadLoginInfoBean(ip, appVersion, deviceId));
         Log.i("uploadLoginInfo", json);
         RemoteDataSource.getInstance().uploadLoginInfo(json, new DataCallback<BaseHttpBean>() {

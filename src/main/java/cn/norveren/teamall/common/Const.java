@@ -13,5 +13,5 @@ public class Const {
     //关于我们
     public static final String ABOUT_UE_URL = UrlContainer.BASE_URL + "/pages/about.html";
     //茶抵贷说明
-    public static final String LOAD_INSTRUCTIONS_URL = UrlContainer.BASE_URL + "/pages/loan-instructions.html";
+    public static final String LOAN_INSTRUCTIONS_URL = UrlContainer.BASE_URL + "/pages/loan-instructions.html";
 }

@@ -299,7 +299,7 @@ public class TeaLoanActivity extends BaseActivity {
      */
     @OnClick({R.id.tv_next})
     public void startLoadIllustration() {
-        WebviewActivity.actionStart(TeaLoanActivity.this, "茶抵贷说明", Const.LOAD_INSTRUCTIONS_URL, false);
+        WebviewActivity.actionStart(TeaLoanActivity.this, "茶抵贷说明", Const.LOAN_INSTRUCTIONS_URL, false);
     }
 
 

@@ -54,7 +54,7 @@ public class AppUtils {
         return "";
     }
 
-    public static String getDeviceId1(Context context) {
+    public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
@@ -104,7 +104,7 @@ public class AppUtils {
      * True when the member has a pay password; otherwise the screen that sets one opens.
      */
     public static boolean getPayPassStatus(Activity activity) {
-        if (MyApp.getUser_2().isPayPassword()) {
+        if (MyApp.getUserBean().isPayPassword()) {
             return true;
         }
         ToastUtils.showToast("请先设置交易密码");

@@ -2,6 +2,7 @@ package cn.norveren.teamall.widget;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -19,19 +20,18 @@ public class DialogQrcode {
      * whatever the layout gives it.
      */
     public static AlertDialog getInstance(Activity activity, String code) {
-        View view_remind = View.inflate(activity, R.layout.dialog_qrcode, null);
+        View view = View.inflate(activity, R.layout.dialog_qrcode, null);
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.custom_dialog)
-                .setView(view_remind).create();
+                .setView(view).create();
         dialog.show();
-        ImageView iv = view_remind.findViewById(R.id.iv_qrcode);
+        ImageView iv = view.findViewById(R.id.iv_qrcode);
         Bitmap bitmap = ImageUtils.createQrCodeImage(code, false, MyApp.instance);
         if (bitmap != null) {
             iv.setImageBitmap(bitmap);
         }
-        // 0x00000000 is fully transparent ARGB, so only the layout's own background is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
-        WindowManager windowManager = activity.getWindowManager();
-        windowManager.getDefaultDisplay();
+        // Fully transparent, so only the layout's own background is drawn.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        activity.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         dialog.getWindow().setAttributes(lp);
 

@@ -215,15 +215,14 @@ public class ThreeFragment extends BaseFragment {
 
     @OnClick(R.id.tv_recharge)
     public void startRecharge() {
-        // 0 here and 1 in startWithdraw select which flow ChooseCoinActivity opens.
-        ChooseCoinActivity.actionStart(getActivity(), 0);
+        ChooseCoinActivity.actionStart(getActivity(), ChooseCoinActivity.TYPE_CHARGE);
     }
 
     @OnClick(R.id.tv_withdraw)
     public void startWithdraw() {
         // The pay-password status is checked only when the credit status check passes.
         if (AppUtils.checkCreditStatus(getActivity()) && AppUtils.getPayPassStatus(getActivity()))
-            ChooseCoinActivity.actionStart(getActivity(), 1);
+            ChooseCoinActivity.actionStart(getActivity(), ChooseCoinActivity.TYPE_WITHDRAW);
     }
 
     @OnClick(R.id.ll_asset_record)
